@@ -1,0 +1,12 @@
+@file:JvmName("YoutubeVideoStateKt")
+
+package hu.peltafen.onkormanyzatom.data.model.youtube
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker
+
+/**
+ * Throws while the tracker has no videoId. Buffering or paused both map to isPlaying false.
+ */
+inline val YouTubePlayerTracker.videoState: YoutubeVideoState
+    get() = YoutubeVideoState(videoId!!, state == PlayerConstants.PlayerState.PLAYING, currentSecond)

@@ -1,0 +1,6 @@
+package hu.peltafen.onkormanyzatom.data.service
+
+/**
+ * Request body naming one notification by its Int id.
+ */
+data class DeleteNotificationParams(val notificationId: Int)

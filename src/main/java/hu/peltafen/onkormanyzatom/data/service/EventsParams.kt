@@ -1,0 +1,6 @@
+package hu.peltafen.onkormanyzatom.data.service
+
+/**
+ * Request body naming the user by a Long userId.
+ */
+data class EventsParams(val userId: Long)

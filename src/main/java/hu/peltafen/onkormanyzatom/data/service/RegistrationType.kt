@@ -1,0 +1,6 @@
+package hu.peltafen.onkormanyzatom.data.service
+
+/**
+ * Basic type.
+ */
+sealed class RegistrationType
