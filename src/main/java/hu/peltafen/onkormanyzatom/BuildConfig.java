@@ -32,4 +32,10 @@ public final class BuildConfig {
   public static final int sgid = 2;
 
   public static final boolean migz_enabled = false;
+
+  public static final String CITY_NAME = "sampletown";
+
+  public static final String API_URL = "mobile-ws/v2.3";
+
+  public static final String BACKEND_BASE_URL = "reports.example";
 }

@@ -255,7 +255,7 @@ fun setItemDecorationBinding(view: RecyclerView, decoration: RecyclerView.ItemDe
 
 @BindingAdapter("bind:transformationMethod")
 fun setTransformationMethodBinding(view: EditText, method: TransformationMethod?) {
-    view.setAdaptingTransformationMethod(method)
+    view.adaptingTransformationMethod = method
 }
 
 @BindingAdapter("bind:onFocusChanged")

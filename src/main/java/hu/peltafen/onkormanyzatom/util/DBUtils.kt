@@ -171,7 +171,7 @@ fun <T : Any> Cursor.useAsList(transform: (cursor: Cursor) -> T) = use {
 /**
  * Returns null when there is no first row; the cursor is closed either way.
  */
-fun <T : Any> Cursor.forFirstRow(transform: (cursor: Cursor) -> T) = use { cursor ->
+fun <T> Cursor.forFirstRow(transform: (cursor: Cursor) -> T) = use { cursor ->
     when {
         isClosed || this.count == 0 || !moveToFirst() -> null
         else -> transform(cursor)
@@ -290,7 +290,7 @@ fun SQLiteDatabase.hasTable(table: String): Boolean {
             "SELECT DISTINCT tbl_name FROM sqlite_master" +
                     " WHERE UPPER(tbl_name) = ?" +
                     " LIMIT 1",
-            arrayOf(table.toUpperCase()))
+            arrayOf(table.uppercase()))
     // Both sides are upper-cased, so the table name matches regardless of case; no matching row
     // gives false.
     return cursor.forFirstRow { it.count > 0 } ?: false

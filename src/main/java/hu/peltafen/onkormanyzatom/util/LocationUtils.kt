@@ -1,6 +1,7 @@
 package hu.peltafen.onkormanyzatom.util
 
 import android.location.Location
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.SphericalUtil
@@ -108,3 +109,9 @@ fun geoJsonToLatLngBounds(json: String) = LatLngBounds.Builder().apply {
             }
     }
 }.build()
+
+fun createLocationRequest(): LocationRequest? = LocationRequest.create()?.apply {
+    interval = 10000
+    fastestInterval = 5000
+    priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+}

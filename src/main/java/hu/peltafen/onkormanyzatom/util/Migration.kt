@@ -9,6 +9,7 @@ import hu.peltafen.onkormanyzatom.data.database.MunicipalityDBHelper
 import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.model.NotificationAddress
 import hu.peltafen.onkormanyzatom.data.model.UserData
+import hu.peltafen.onkormanyzatom.data.push.MessagingManager
 import java.io.File
 
 object Migration {

@@ -2,7 +2,6 @@ package hu.peltafen.onkormanyzatom.util
 
 import android.database.Cursor
 import hu.peltafen.onkormanyzatom.data.model.NotificationAddress
-import hu.peltafen.onkormanyzatom.data.model.Organization
 import hu.peltafen.onkormanyzatom.data.model.UserData
 import hu.peltafen.onkormanyzatom.data.model.UserType
 
@@ -13,7 +12,7 @@ import hu.peltafen.onkormanyzatom.data.model.UserType
  */
 class UserDataCursorMapper(private val userTypes: List<UserType>,
                            private val notificationAddresses: List<NotificationAddress>,
-                           private val organizations: List<Organization>) : (Cursor) -> UserData {
+                           private val organizations: List<Int>) : (Cursor) -> UserData {
 
     /**
      * Reads only the cursor's current row and never moves the cursor, so the caller positions it
@@ -46,10 +45,10 @@ class UserDataCursorMapper(private val userTypes: List<UserType>,
                 ecardAddress = cursor.getColumnValue<String?>("ecard_address") as String?,
                 ecardStatus = cursor.getColumnValue<Int?>("ecard_status") as Int?,
                 userTypes = userTypes,
-                notificationAddresses = notificationAddresses,
+                notificationPlaces = notificationAddresses,
                 organizations = organizations,
                 problemSolver = cursor.getColumnValue<Boolean>("problem_solver"),
-                csokkosJo = ""
+                phoneNumber = cursor.getColumnValue<String?>("phone_number") as String?
         )
     }
 

@@ -2,7 +2,7 @@ package hu.peltafen.onkormanyzatom.util
 
 import hu.peltafen.onkormanyzatom.data.model.youtube.YoutubeResponse
 
-open class YoutubePagingConfig: PagingConfig<YoutubeResponse<*>, String>(
+open class YoutubePagingConfig: PagingConfig<YoutubeResponse<*>, String?>(
         null,
         extractor = YoutubeResponse<*>::nextPageToken
 ) {

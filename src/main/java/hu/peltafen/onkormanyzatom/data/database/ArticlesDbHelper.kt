@@ -34,7 +34,7 @@ private inline fun <reified T : Any> Cursor.getValue(columnName: String): T {
 
 object ArticlesDbHelper {
     @Synchronized
-    private fun getDb() = Database.getInstance()
+    private fun getDb() = Database.instance
 
     /**
      * A null category is passed on as a null id, which reads the newest articles across all

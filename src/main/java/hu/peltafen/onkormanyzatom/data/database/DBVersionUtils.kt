@@ -17,7 +17,7 @@ fun applyVersion2Changes(db: SQLiteDatabase)
     db.beginTransaction()
     try
     {
-        rawDropColumns(db, "municipality_data",
+        db.rawDropColumns("municipality_data",
             "eula_text",
             "privacy_policy_text",
             "accessibility_text",
@@ -59,11 +59,11 @@ fun applyVersion3Changes(db: SQLiteDatabase)
     try
     {
         // Drop poster image urls for unsplash generated backgrounds
-        update(db, "events",
+        db.update("events",
             "unsplash_image" to null,
             "event_type" to 0)
 
-        rawRenameColumns(db, "events",
+        db.rawRenameColumns("events",
             mapOf("unsplash_image" to "poster",
                 "event_type" to "category_id"))
         db.setTransactionSuccessful()
@@ -89,7 +89,7 @@ fun applyVersion4Changes(db: SQLiteDatabase)
                 .forFirstRow { it.getString("city_bounds") }
         }.getOrNull()
 
-        rawDropColumns(db, "municipality_data", "city_bounds")
+        db.rawDropColumns("municipality_data", "city_bounds")
 
         db.execSQL("CREATE TABLE municipality_geo_bounds (latitude REAL, longitude REAL)")
 
@@ -97,9 +97,9 @@ fun applyVersion4Changes(db: SQLiteDatabase)
         {
             // GeoJSON that cannot be parsed leaves municipality_geo_bounds empty instead of
             // aborting the upgrade.
-            val latlngs = runCatching { cityBounds.geoJsonToLatLngs() }.getOrNull()
+            val latlngs = runCatching { geoJsonToLatLngs(cityBounds) }.getOrNull()
             latlngs?.forEach { latlng ->
-                insert(db, "municipality_geo_bounds", SQLiteDatabase.CONFLICT_IGNORE,
+                db.insert("municipality_geo_bounds", SQLiteDatabase.CONFLICT_IGNORE,
                     "latitude" to latlng.latitude,
                     "longitude" to latlng.longitude)
             }

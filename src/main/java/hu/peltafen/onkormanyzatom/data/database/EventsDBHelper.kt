@@ -7,14 +7,14 @@ import hu.peltafen.onkormanyzatom.util.*
 import java.util.Date
 
 /**
- * Every method reaches the database through Database.getInstance(); getDb is synchronized so
+ * Every method reaches the database through Database.instance; getDb is synchronized so
  * callers on different threads go through one locked accessor.
  */
 object EventsDBHelper {
 
     @Synchronized
     private fun getDb(): Database {
-        return Database.getInstance()
+        return Database.instance
     }
 
     /**
@@ -27,7 +27,7 @@ object EventsDBHelper {
         try {
             // remove all entries that are irrelevant (date_to < now)
             // remains only 10 entry.
-            db.delete("events", "date_to < ?", arrayOf(now.toString()))
+            db.delete("events", "date_to < ?", arrayOf(getNow().toString()))
 
             // Stored rows are read before inserting and merged with the incoming list. toSortedSet
             // keeps one entry per Event that compares equal, so duplicates collapse, and
@@ -84,7 +84,7 @@ object EventsDBHelper {
         val db = getDb().readableDatabase
         return db.query("events",
             selection = "date_to <= ?",
-            selectionArgs = arrayOf(now.toString())).useAsList {
+            selectionArgs = arrayOf(getNow().toString())).useAsList {
             // Columns hold seconds, so they are multiplied back to milliseconds; sub-second
             // precision was already dropped on write.
             val created = Date(it.getLong("created") * 1000)
@@ -126,7 +126,7 @@ object EventsDBHelper {
             // plain Long.
             val events = db.query("events",
                 selection = "date_to <= ? AND status = ? AND reminder IS NOT NULL",
-                selectionArgs = arrayOf(now.toString(), "ACCEPT")
+                selectionArgs = arrayOf(getNow().toString(), "ACCEPT")
             ).useAsList {
                 val created = Date(it.getLong("created") * 1000)
                 val dateFrom = Date(it.getLong("date_from") * 1000)

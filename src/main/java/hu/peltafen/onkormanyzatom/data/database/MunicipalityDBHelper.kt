@@ -28,10 +28,10 @@ import hu.peltafen.onkormanyzatom.util.update
  */
 object MunicipalityDBHelper
 {
-    private fun getDb() = Database.getInstance()
+    private fun getDb() = Database.instance
 
     // Fetching one id column with limit 1 is enough to tell whether any row exists.
-    fun getHasMunicipalityData () = getDb().readableDatabase.query(
+    val hasMunicipalityData get() = getDb().readableDatabase.query(
         "municipality_data", arrayOf("id"), limit = "1"
     ).use {
         it.count > 0
@@ -39,22 +39,22 @@ object MunicipalityDBHelper
 
     // getHash returns null when there is no row, but the first check already forces a download in
     // that case.
-    fun needImageDownload (hash: String) = !getHasMunicipalityData() || hash != getHash()
+    fun needImageDownload (hash: String) = !hasMunicipalityData || hash != getHash()
 
     // A null or empty version never triggers a download, even when no municipality data is stored
     // yet.
     fun needStreetsDownload (version: String?) =
         version.isNullOrEmpty().not()
-            && (getHasMunicipalityData().not() || version != getStreetsDbVersion())
+            && (hasMunicipalityData.not() || version != getStreetsDbVersion())
 
-    // The lists and modules are read before the main row. getModules and the final !! both throw
-    // when municipality_data is empty, so callers check getHasMunicipalityData first.
+    // The lists and modules are read before the main row. modules and the final !! both throw
+    // when municipality_data is empty, so callers check hasMunicipalityData first.
     fun getMunicipalityData (): MunicipalityData
     {
         val userTypes = getUserTypes()
         val utilityOrganizations = getUtilityOrganizations()
         val cityCardCategories = getCityCardCategories()
-        val modules: Modules = getModules()
+        val modules: Modules = this.modules
 
         return getDb().readableDatabase.query("municipality_data", limit = "1")
             .forFirstRow { cursor ->
@@ -73,6 +73,7 @@ object MunicipalityDBHelper
                     youtubePlaylistId = cursor.getString(cursor.getColumnIndexOrThrow("youtube_playlist_id")),
                     tvUrl = cursor.getString(cursor.getColumnIndexOrThrow("tv_url")),
                     streetsDb = cursor.getString(cursor.getColumnIndexOrThrow("streets_db")),
+                    streetsDbVersion = cursor.getString(cursor.getColumnIndexOrThrow("streets_db_version")),
                     modules = modules,
                     userTypes = userTypes,
                     publicUtilityOrganizations = utilityOrganizations,
@@ -232,7 +233,7 @@ object MunicipalityDBHelper
         }
     }
 
-    fun getGeoBounds (): LatLngBounds?
+    val geoBounds: LatLngBounds? get()
     {
         // LatLngBounds.Builder.build() throws when no point was included, so an empty table
         // returns null instead.
@@ -279,14 +280,14 @@ object MunicipalityDBHelper
         getDb().writableDatabase.update("municipality_data", "hash" to (value ?: ""))
     }
 
-    fun getMunicipalityTvUrl (): String?
+    val municipalityTvUrl: String? get()
     {
         return getDb().readableDatabase.query("municipality_data", arrayOf("tv_url"), limit = "1")
             .forFirstRow { it.getString(it.getColumnIndexOrThrow("tv_url")) }
     }
 
     // Module flags are stored as integers, and any non-zero value reads as enabled.
-    fun getModules (): Modules
+    val modules: Modules get()
     {
         // The !! throws when municipality_data has no row.
         return getDb().readableDatabase.query(
@@ -351,7 +352,7 @@ object MunicipalityDBHelper
     }
 
     // Returns null when no municipality row exists.
-    fun getMapSettings (): MapSettings?
+    val mapSettings: MapSettings? get()
     {
         return getDb().readableDatabase.query("municipality_data", arrayOf("map_center_lat", "map_center_lng", "zoom_level"), limit = "1")
             .forFirstRow {
@@ -364,13 +365,13 @@ object MunicipalityDBHelper
     }
 
     // Returns null without a row. Otherwise it is true only when a non-empty channel id is stored.
-    fun getYoutubeIsChannel (): Boolean?
+    val youtubeIsChannel: Boolean? get()
     {
         return getDb().readableDatabase.query("municipality_data", arrayOf("youtube_channel_id", "youtube_playlist_id"), limit = "1")
             .forFirstRow { !it.getString(it.getColumnIndexOrThrow("youtube_channel_id")).isNullOrEmpty() }
     }
 
-    fun getYoutubeId (): String?
+    val youtubeId: String? get()
     {
         return getDb().readableDatabase.query("municipality_data", arrayOf("youtube_channel_id", "youtube_playlist_id"), limit = "1")
             .forFirstRow {

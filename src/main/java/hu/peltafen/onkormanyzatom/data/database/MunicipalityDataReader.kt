@@ -1,20 +1,20 @@
 package hu.peltafen.onkormanyzatom.data.database
 
 import android.database.Cursor
-import hu.peltafen.onkormanyzatom.data.model.CardCategory
+import hu.peltafen.onkormanyzatom.data.model.CityCardCategory
 import hu.peltafen.onkormanyzatom.data.model.Modules
 import hu.peltafen.onkormanyzatom.data.model.MunicipalityData
-import hu.peltafen.onkormanyzatom.data.model.Organization
 import hu.peltafen.onkormanyzatom.data.model.UserType
+import hu.peltafen.onkormanyzatom.data.model.UtilityOrganization
 
 /**
  * Builds a [MunicipalityData] from the current cursor row, combined with the already loaded related lists.
  */
 internal class MunicipalityDataReader(
     private val userTypes: List<UserType>,
-    private val organizations: List<Organization>,
+    private val organizations: List<UtilityOrganization>,
     private val modules: Modules,
-    private val cardCategories: List<CardCategory>
+    private val cardCategories: List<CityCardCategory>
 ) : (Cursor) -> MunicipalityData {
 
     /**
@@ -29,9 +29,9 @@ internal class MunicipalityDataReader(
             name = cursor.getString(cursor.getColumnIndex("name")),
             infoLink = cursor.getString(cursor.getColumnIndex("info_link")),
             address = cursor.getString(cursor.getColumnIndex("address")),
-            mapCenterLatitude = cursor.getDouble(cursor.getColumnIndex("map_center_lat")),
-            mapCenterLongitude = cursor.getDouble(cursor.getColumnIndex("map_center_lng")),
-            mapZoomLevel = cursor.getFloat(cursor.getColumnIndex("zoom_level")),
+            mapCenterLat = cursor.getDouble(cursor.getColumnIndex("map_center_lat")),
+            mapCenterLng = cursor.getDouble(cursor.getColumnIndex("map_center_lng")),
+            zoomLevel = cursor.getFloat(cursor.getColumnIndex("zoom_level")),
             hash = cursor.getString(cursor.getColumnIndex("hash")),
             openStreetMapId = cursor.getString(cursor.getColumnIndex("open_street_map_id")),
             imagesZip = cursor.getString(cursor.getColumnIndex("images_zip")),
@@ -39,10 +39,10 @@ internal class MunicipalityDataReader(
             youtubePlaylistId = cursor.getString(cursor.getColumnIndex("youtube_playlist_id")),
             tvUrl = cursor.getString(cursor.getColumnIndex("tv_url")),
             userTypes = userTypes,
-            organizations = organizations,
+            publicUtilityOrganizations = organizations,
             streetsDb = cursor.getString(cursor.getColumnIndex("streets_db")),
             streetsDbVersion = cursor.getString(cursor.getColumnIndex("streets_db_version")),
             modules = modules,
-            cardCategories = cardCategories
+            cityCardCategories = cardCategories
         )
 }

@@ -1,5 +1,6 @@
 package hu.peltafen.onkormanyzatom.data.database
 
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import hu.peltafen.onkormanyzatom.data.model.CityCard
 import hu.peltafen.onkormanyzatom.data.model.NotificationAddress
@@ -7,6 +8,7 @@ import hu.peltafen.onkormanyzatom.data.model.UserData
 import hu.peltafen.onkormanyzatom.data.model.UserType
 import hu.peltafen.onkormanyzatom.util.asList
 import hu.peltafen.onkormanyzatom.util.forFirstRow
+import hu.peltafen.onkormanyzatom.util.getString
 import hu.peltafen.onkormanyzatom.util.insert
 import hu.peltafen.onkormanyzatom.util.query
 import hu.peltafen.onkormanyzatom.util.update
@@ -17,11 +19,11 @@ import hu.peltafen.onkormanyzatom.util.useAsList
  */
 object UserDBHelper {
     /**
-     * The getter is synchronized, so only the Database.getInstance() lookup is serialized; the
+     * The getter is synchronized, so only the Database.instance lookup is serialized; the
      * queries and transactions that run on the returned database are not covered by this lock.
      */
     @get:Synchronized
-    private val db: Database get() = Database.getInstance()
+    private val db: Database get() = Database.instance
 
     /***
      * @return True if the user has any user data in the database.
@@ -273,7 +275,7 @@ object UserDBHelper {
     /**
      * Returns the user's id.
      */
-    fun getUserId(): Long? {
+    val userId: Long? get() {
         val cursor = db.readableDatabase.query("user_data", arrayOf("id"), limit = "1")
 
         // Returns null when user_data has no row, which is also the state after logOut.
@@ -634,3 +636,19 @@ object UserDBHelper {
         )
     }
 }
+
+private val userDataReader = ::UserDataCursorReader
+private val birthDateReader: (Cursor) -> String? = { it.getString("birth_date") }
+private val birthPlaceReader: (Cursor) -> String? = { it.getString("birth_place") }
+private val genderReader: (Cursor) -> String? = { it.getString("gender") }
+private val phoneNumberReader: (Cursor) -> String? = { it.getString("phone_number") }
+private val tokenReader: (Cursor) -> String? = { it.getString("token") }
+private val streetReader = StreetCursorMapper
+private val userIdReader = UserIdCursorMapper
+private val pushTokenReader = PushTokenCursorMapper
+private val facebookTokenReader = FacebookTokenCursorMapper
+private val userTypeReader = UserTypeCursorMapper
+private val notificationAddressReader = NotificationAddressCursorMapper
+private val organizationReader = OrganizationIdCursorMapper
+private val cityCardReader = ::FavoriteCityCardReader
+private val cityCardIdReader = FavoriteCityCardIdCursorMapper

@@ -1,16 +1,18 @@
 package hu.peltafen.onkormanyzatom.data.database
 
 import android.database.Cursor
+import hu.peltafen.onkormanyzatom.data.model.NotificationAddress
 import hu.peltafen.onkormanyzatom.data.model.UserData
+import hu.peltafen.onkormanyzatom.data.model.UserType
 
 /**
  * Maps one cursor row to a UserData. The three lists do not come from the row. The same lists
  * passed to the constructor go into every UserData this reader builds.
  */
 internal class UserDataCursorReader(
-    private val userTypes: List<Int>,
-    private val notificationPlaces: List<String>,
-    private val organizations : List<String>
+    private val userTypes: List<UserType>,
+    private val notificationPlaces: List<NotificationAddress>,
+    private val organizations : List<Int>
 ) : (Cursor) -> UserData {
 
     /**

@@ -186,3 +186,5 @@ data class Event(
         }
     }
 }
+
+fun Event.Poster?.isNullOrEmpty(): Boolean = this == null || isEmpty()

@@ -1,8 +1,10 @@
 package hu.peltafen.onkormanyzatom.data.model
 
 import com.google.gson.annotations.SerializedName
+import hu.peltafen.onkormanyzatom.BuildConfig
+import hu.peltafen.onkormanyzatom.data.database.MunicipalityDBHelper
 import hu.peltafen.onkormanyzatom.data.service.UserResponse
-import hu.peltafen.onkormanyzatom.util.getHyphenDateFormat
+import hu.peltafen.onkormanyzatom.util.hyphenDateFormat
 import java.util.Date
 
 data class UserData (
@@ -51,10 +53,16 @@ data class UserData (
             rsp.ecardPersonalId, rsp.ecardExpireDate, rsp.ecardAddress, rsp.ecardStatus,
             rsp.userTypes, rsp.notificationPlaces, rsp.organizations, rsp.problemSolver, rsp.phoneNumber)
 
+    constructor(id: String, name: String, email: String, userTypes: List<String>,
+            notificationAddresses: List<NotificationAddress>, organizations: List<String>) : this(id.toLong(), null, "", null,
+            null, email, name, null, null, null, null, null, null, null, null, null, BuildConfig.sgid.toLong(), null, null,
+            null, null, null, null, MunicipalityDBHelper.getUserTypes().filter { it.name in userTypes },
+            notificationAddresses, organizations.mapNotNull { it.toIntOrNull() }, false, null)
+
     // Null when the birth date is missing or cannot be parsed
     fun getBirthDateAsDate(): Date? {
         // runCatching turns any exception thrown while parsing into null, not only a
         // malformed-date error.
-        return birthDate?.runCatching { getHyphenDateFormat().parse(this) }?.getOrNull()
+        return birthDate?.runCatching { hyphenDateFormat.parse(this) }?.getOrNull()
     }
 }

@@ -56,7 +56,7 @@ object MessagingManager : CoroutineScope {
             }
             // The callback runs on the UI even when the token fetch failed.
             idComplete?.run {
-                onUI(this@launch) {
+                onUI {
                     this@run()
                 }
             }
@@ -85,12 +85,12 @@ object MessagingManager : CoroutineScope {
     fun saveAndSendToken(context: Context, pushToken: String) {
         // This can be reached from onNewToken in a fresh process, before anything else has opened
         // the database.
-        if (Database.isInitialized().not()) {
+        if (Database.isInitialized.not()) {
             Database.initDatabase(context)
         }
         // Without a user token the push token is neither stored nor sent.
-        if (UserDBHelper.token != null) {
-            UserDBHelper.pushToken = pushToken
+        if (UserDBHelper.getToken() != null) {
+            UserDBHelper.setPushToken(pushToken)
             val params = RegPushParams(pushToken, deviceId(context))
             // A null result from migz sends nothing. migzHash and timeStamp come from that result.
             params.migz()?.run {

@@ -155,7 +155,7 @@ class RadioService : MediaBrowserServiceCompat() {
         // shouldPlay is set before this early return so that a later AUDIOFOCUS_GAIN still counts
         // as wanting playback. A player that is already running is left alone rather than reset
         // mid-stream.
-        if (player.isCurrentlyPlaying()) return
+        if (player.isCurrentlyPlaying) return
         // setDataSource is only legal in the idle state, so the player is reset first, whatever
         // state a pause or an earlier prepare left it in.
         player.reset()
@@ -213,7 +213,7 @@ class RadioService : MediaBrowserServiceCompat() {
 
     fun stopPlayback() {
         shouldPlay = false
-        if (player.isCurrentlyPlaying()) {
+        if (player.isCurrentlyPlaying) {
             runCatching {
                 player.stop()
             }
@@ -350,7 +350,7 @@ class RadioService : MediaBrowserServiceCompat() {
         // Player teardown is wrapped so that a failure there still lets the receiver and the
         // session be released.
         runCatching {
-            if (player.isCurrentlyPlaying()) {
+            if (player.isCurrentlyPlaying) {
                 runCatching {
                     player.stop()
                 }

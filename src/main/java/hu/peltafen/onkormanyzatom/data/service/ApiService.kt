@@ -63,13 +63,12 @@ interface ApiService {
         "SGID: 2"
     )
     /**
-     * Rpc<*> accepts any parameter type, including calls with no parameters. The caller must set
-     * the method name and params shape the server expects.
+     * The caller must set the method name and params shape the server expects.
      */
     @POST("mobile-ws/v2.3")
     fun getCityCards(
         @Header("MIGZ") migz: String,
-        @Body body: Rpc<*>
+        @Body body: Rpc<Any>
     ): Call<RpcResponse<List<CityCard>>>
     // endregion initial
 
@@ -162,7 +161,7 @@ interface ApiService {
     @POST("mobile-ws/v2.3")
     fun getInformation(
         @Header("MIGZ") migz: String,
-        @Body body: Rpc<*>
+        @Body body: Rpc<Any>
     ): Call<RpcResponse<List<Information>>>
 
     @Headers(
@@ -177,7 +176,7 @@ interface ApiService {
     @POST("mobile-ws/v2.3")
     fun getWeather(
         @Header("MIGZ") migz: String,
-        @Body body: Rpc<*>
+        @Body body: Rpc<Any>
     ): Call<RpcResponse<Weather>>
 
     @Headers(
@@ -189,7 +188,7 @@ interface ApiService {
     @POST("mobile-ws/v2.3")
     fun getSelfGovernmentData(
         @Header("MIGZ") migz: String,
-        @Body body: Rpc<*>
+        @Body body: Rpc<Any>
     ): Call<RpcResponse<MunicipalityData>>
 
     // endregion INFORMATION
@@ -233,7 +232,7 @@ interface ApiService {
     @POST("mobile-ws/v2.3")
     fun getNotifications(
         @Header("MIGZ") migz: String,
-        @Body body: Rpc<*>
+        @Body body: Rpc<Any>
     ): Call<RpcResponse<List<Notification>>>
 
     @Headers(
@@ -260,7 +259,7 @@ interface ApiService {
     @POST("mobile-ws/v2.3")
     fun regEmailMessage(
         @Header("MIGZ") migz: String,
-        @Body body: Rpc<*>
+        @Body body: Rpc<Any>
     ): Call<RpcResponse<Boolean>>
 
     // endregion NOTIFICATIONS
@@ -320,7 +319,7 @@ interface ApiService {
     @POST("mobile-ws/v2.3")
     fun getMyEvents(
         @Header("MIGZ") migz: String,
-        @Body body: Rpc<*>,
+        @Body body: Rpc<Any>,
     ): Call<RpcResponse<List<Event>>>
 
     /**
@@ -370,7 +369,7 @@ interface ApiService {
     @POST("mobile-ws/v2.3")
     fun deleteProfile(
         @Header("MIGZ") migz: String,
-        @Body body: Rpc<*>
+        @Body body: Rpc<Any>
     ): Call<RpcResponse<Boolean>>
 
     @Headers(
@@ -382,7 +381,7 @@ interface ApiService {
     @POST("mobile-ws/v2.3")
     fun getQuestionnaires(
         @Header("MIGZ") migz: String,
-        @Body body: Rpc<*>,
+        @Body body: Rpc<Any>,
     ): Call<RpcResponse<List<Questionnaire>>>
 
     @Headers(
@@ -460,7 +459,7 @@ interface ApiService {
     @POST("mobile-ws/v2.3")
     fun getArticleCategories(
         @Header("MIGZ") migz: String,
-        @Body body: Rpc<*>,
+        @Body body: Rpc<Any>,
     ): Call<RpcResponse<List<Article.Category>>>
 
     @Headers(
@@ -549,7 +548,7 @@ interface ApiService {
     @POST("mobile-ws/v2.3")
     fun getProblemCategories(
         @Header("MIGZ") migz: String,
-        @Body body: Rpc<*>
+        @Body body: Rpc<Any>
     ): Call<RpcResponse<List<ProblemCategory>>>
 
 

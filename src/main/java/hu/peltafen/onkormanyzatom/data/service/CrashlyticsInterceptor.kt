@@ -3,6 +3,7 @@ package hu.peltafen.onkormanyzatom.data.service
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 
+import java.io.EOFException
 import java.io.IOException
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
@@ -51,5 +52,24 @@ class CrashlyticsInterceptor : Interceptor {
 
         // The request always proceeds unchanged, whatever the parse outcome was.
         return chain.proceed(request)
+    }
+}
+
+private fun Buffer.isProbablyUtf8(): Boolean {
+    try {
+        val prefix = Buffer()
+        copyTo(prefix, 0, size.coerceAtMost(64))
+        for (i in 0 until 16) {
+            if (prefix.exhausted()) {
+                break
+            }
+            val codePoint = prefix.readUtf8CodePoint()
+            if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
+                return false
+            }
+        }
+        return true
+    } catch (_: EOFException) {
+        return false
     }
 }

@@ -16,6 +16,8 @@ fun Any.migz(gson: Gson = Gson()): Migz? {
     return migz(string)
 }
 
+fun migz(params: Any): Migz? = params.migz()
+
 fun migz(params: String): Migz? {
     // seconds part of the current time
     val timestamp = System.currentTimeMillis().toString().substring(0, 10)
@@ -43,4 +45,4 @@ private fun bin2hex(data: ByteArray): String {
 /**
  * Hashes the empty JSON object "{}".
  */
-fun getEmptyMigz(): Migz? = migz("{}")
+val emptyMigz: Migz? get() = migz("{}")

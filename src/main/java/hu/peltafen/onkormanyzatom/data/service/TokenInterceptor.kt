@@ -18,7 +18,7 @@ class TokenInterceptor : Interceptor {
                     it.contains("kispest", true) || it.contains("komarom", true)
                 }) {
 
-                val token = UserDBHelper.token
+                val token = UserDBHelper.getToken()
                 if (token.isNullOrEmpty()) {
                     // If there's no auth token let's falling back to standard request.
                     return chain.proceed(chain.request())

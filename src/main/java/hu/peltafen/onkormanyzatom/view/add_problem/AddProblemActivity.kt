@@ -44,7 +44,7 @@ import hu.peltafen.onkormanyzatom.databinding.ActivityAddProblemBinding
 import hu.peltafen.onkormanyzatom.util.EncodingException
 import hu.peltafen.onkormanyzatom.util.IntPairEvaluator
 import hu.peltafen.onkormanyzatom.util.getLatLng
-import hu.peltafen.onkormanyzatom.util.getSystemTop
+import hu.peltafen.onkormanyzatom.util.systemTop
 import hu.peltafen.onkormanyzatom.util.hideKeyboard
 import hu.peltafen.onkormanyzatom.util.invoke
 import hu.peltafen.onkormanyzatom.util.problemImageDirectory
@@ -93,8 +93,7 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
 
     override val fragmentContainerId: Int
         get() = R.id.fragment_container
-    override val layoutResId: Int
-        get() = R.layout.activity_add_problem
+    override fun getLayoutResId() = R.layout.activity_add_problem
 
     /**
      * A kamerafragment, ez vezérli.
@@ -257,10 +256,10 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
             } else {
                 showActionDialog(
                     this,
-                    titleResId = R.string.add_problem_exit_title,
-                    messageResId = R.string.add_problem_exit_warning,
-                    positiveResId = R.string.add_problem_exit_continue_action,
-                    negativeResId = R.string.add_problem_exit_exit_action
+                    title = R.string.add_problem_exit_title,
+                    message = R.string.add_problem_exit_warning,
+                    positive = R.string.add_problem_exit_continue_action,
+                    negative = R.string.add_problem_exit_exit_action
                 ) {
                     // NEGATIVE is the exit button (negativeResId); the positive button means keep
                     // editing and only closes the dialog.
@@ -273,7 +272,7 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
         }
 
         // DrawableStart beállítása
-        binding.previous.updateCompoundDrawables(start = R.drawable.ic_arrow_left)
+        binding.previous.updateCompoundDrawables(left = R.drawable.ic_arrow_left)
 
         binding.previous.setOnClickListener {
             hideKeyboard()
@@ -591,7 +590,7 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
                 binding.previous.animateAlphaTo(0f, false)
 
                 binding.next.setText(R.string.add_problem_next)
-                binding.next.updateCompoundDrawables(end = R.drawable.ic_arrow_right)
+                binding.next.updateCompoundDrawables(right = R.drawable.ic_arrow_right)
             }
             is AddProblemDescriptionFragment -> {
                 // Only when returning from the map page; the container ends GONE after the fade.
@@ -606,7 +605,7 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
                 binding.previous.animateAlphaTo(1f, false)
 
                 binding.next.setText(R.string.add_problem_next)
-                binding.next.updateCompoundDrawables(end = R.drawable.ic_arrow_right)
+                binding.next.updateCompoundDrawables(right = R.drawable.ic_arrow_right)
             }
             is MarkProblemLocationFragment -> {
                 binding.locationContainer.clearAnimation()
@@ -618,7 +617,7 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
                 binding.previous.animateAlphaTo(1f, false)
 
                 binding.next.setText(R.string.add_problem_report_problem)
-                binding.next.updateCompoundDrawables(end = R.drawable.ic_check)
+                binding.next.updateCompoundDrawables(right = R.drawable.ic_check)
             }
         }
     }
@@ -633,7 +632,7 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
 
         // When full, only the status bar inset is kept (0 if insets are not known yet), so the map
         // fills the screen. Otherwise the same values as the first layout are restored.
-        val top = if (toFull) insets?.getSystemTop() ?: 0 else binding.locationContainer.height
+        val top = if (toFull) insets?.systemTop ?: 0 else binding.locationContainer.height
         val bottom = if (toFull) 0
         else binding.navigationContainer.height +
                 binding.navigationContainer.marginTop + binding.navigationContainer.marginBottom
@@ -669,10 +668,10 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
             is ChooseProblemCategoryFragment -> {
                 showActionDialog(
                     this,
-                    titleResId = R.string.add_problem_exit_title,
-                    messageResId = R.string.add_problem_exit_warning,
-                    positiveResId = R.string.add_problem_exit_continue_action,
-                    negativeResId = R.string.add_problem_exit_exit_action
+                    title = R.string.add_problem_exit_title,
+                    message = R.string.add_problem_exit_warning,
+                    positive = R.string.add_problem_exit_continue_action,
+                    negative = R.string.add_problem_exit_exit_action
                 ) {
                     if (it == DialogReaction.NEGATIVE) {
                         setResult(RESULT_CANCELED)
@@ -862,9 +861,9 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
         // ignored. The negative button closes the whole activity; any other reaction does nothing.
         showActionDialog(
             this,
-            messageResId = R.string.app_problem_location_permission_rationale,
-            positiveResId = R.string.app_problem_location_permission_rationale_positive,
-            negativeResId = R.string.app_problem_location_permission_rationale_negative
+            message = R.string.app_problem_location_permission_rationale,
+            positive = R.string.app_problem_location_permission_rationale_positive,
+            negative = R.string.app_problem_location_permission_rationale_negative
         ) {
             when (it) {
                 DialogReaction.POSITIVE -> {

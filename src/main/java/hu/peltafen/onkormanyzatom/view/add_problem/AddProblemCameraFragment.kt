@@ -24,7 +24,7 @@ import hu.peltafen.onkormanyzatom.databinding.FragmentAddProblemCameraBinding
 import hu.peltafen.onkormanyzatom.util.CameraXHandler
 import hu.peltafen.onkormanyzatom.util.createNewProblemImage
 import hu.peltafen.onkormanyzatom.util.decodeBitmapFile
-import hu.peltafen.onkormanyzatom.util.getSystemBottom
+import hu.peltafen.onkormanyzatom.util.systemBottom
 import hu.peltafen.onkormanyzatom.util.viewLifecycleScope
 import hu.peltafen.onkormanyzatom.util.remove
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
@@ -78,7 +78,7 @@ class AddProblemCameraFragment : BaseFragment<FragmentAddProblemCameraBinding>()
         val takePhoto = binding.takePhoto
         (takePhoto.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             // Adding the system bottom inset to 64dp keeps the button above the navigation bar.
-            it.bottomMargin = resources.getDimensionPixelSize(R.dimen.dp_64) + insets.getSystemBottom()
+            it.bottomMargin = resources.getDimensionPixelSize(R.dimen.dp_64) + insets.systemBottom
             takePhoto.layoutParams = it
         }
     }
@@ -98,7 +98,7 @@ class AddProblemCameraFragment : BaseFragment<FragmentAddProblemCameraBinding>()
         // The previous capture is deleted first. imageFile then names the new file before it is
         // saved, so hasImage checks existence.
         imageFile?.delete()
-        requireContext().createNewProblemImage()?.let {
+        createNewProblemImage(requireContext())?.let {
             imageFile = it
             cameraHandler.takePhoto(it.outputStream(), this)
         }
@@ -120,14 +120,14 @@ class AddProblemCameraFragment : BaseFragment<FragmentAddProblemCameraBinding>()
                             .build()
                 }
             } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                requireContext().showMessageDialog(messageText = R.string.problem_detail_camera_rationale) {
+                requireContext().showMessageDialog(message = R.string.problem_detail_camera_rationale) {
                     cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                 }
             } else if (cameraPermissionRequested) {
                 requireContext().showActionDialog(
-                        messageText = R.string.problem_detail_camera_rationale,
-                        positiveActionText = R.string.problem_detail_camera_positive,
-                        negativeActionText = R.string.add_problem_exit_exit_action) {
+                        message = R.string.problem_detail_camera_rationale,
+                        positive = R.string.problem_detail_camera_positive,
+                        negative = R.string.add_problem_exit_exit_action) {
                     when (it) {
                         DialogReaction.POSITIVE -> {
                             startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))

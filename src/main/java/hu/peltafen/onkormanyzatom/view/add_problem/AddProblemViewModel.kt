@@ -13,7 +13,7 @@ import hu.peltafen.onkormanyzatom.BuildConfig
 import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.model.ProblemCategory
 import hu.peltafen.onkormanyzatom.data.service.ProblemNewParams
-import hu.peltafen.onkormanyzatom.data.service.ProblemParams
+import hu.peltafen.onkormanyzatom.data.service.ProblemReportParams
 import hu.peltafen.onkormanyzatom.data.service.RpcException
 import hu.peltafen.onkormanyzatom.data.service.RpcResponse
 import hu.peltafen.onkormanyzatom.data.service.Service
@@ -137,7 +137,7 @@ class AddProblemViewModel(
             val reportResult = kotlin.runCatching {
                 Service("https://${BuildConfig.BACKEND_BASE_URL}/")
                     .createProblemService()
-                    .report(ProblemParams(
+                    .report(ProblemReportParams(
                         userData.phoneNumber,
                         imageBase64,
                         description.get() ?: "",
@@ -281,7 +281,7 @@ class AddProblemViewModel(
                                     withContext(Dispatchers.Main) {
                                         // A 2xx response without a result is reported as an
                                         // RpcException built from the response body.
-                                        listener(Result.failure(RpcException(updateResponse.body() as RpcResponse)))
+                                        listener(Result.failure(RpcException(updateResponse.body() as RpcResponse<*>)))
                                     }
                                 }
                             }

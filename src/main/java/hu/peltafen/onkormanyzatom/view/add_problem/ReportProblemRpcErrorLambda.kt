@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 suspend fun AddProblemViewModel.reportProblemRpcErrorLambda(
-    response: Response<RpcResponse>,
+    response: Response<RpcResponse<*>>,
     listener: (Result<Any?>) -> Unit,
     scope: CoroutineScope,
     params: ProblemParams,

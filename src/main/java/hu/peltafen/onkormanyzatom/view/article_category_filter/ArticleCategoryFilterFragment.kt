@@ -10,7 +10,7 @@ import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.Article
 import hu.peltafen.onkormanyzatom.databinding.FragmentArticleCategoryFilterBinding
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
-import hu.peltafen.onkormanyzatom.util.getSystemBottom
+import hu.peltafen.onkormanyzatom.util.systemBottom
 import hu.peltafen.onkormanyzatom.view.articles.ArticlesViewModel
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
 import hu.peltafen.onkormanyzatom.view.custom.SpaceItemDecoration
@@ -33,7 +33,7 @@ class ArticleCategoryFilterFragment : BaseFragment<FragmentArticleCategoryFilter
 
         binding.root.apply {
             // Only the bottom padding follows the system inset; the other sides are kept.
-            setPadding(paddingLeft, paddingTop, paddingRight, insets.getSystemBottom())
+            setPadding(paddingLeft, paddingTop, paddingRight, insets.systemBottom)
         }
     }
 

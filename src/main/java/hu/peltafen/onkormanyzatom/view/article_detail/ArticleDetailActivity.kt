@@ -21,8 +21,8 @@ import hu.peltafen.onkormanyzatom.data.service.Stat
 import hu.peltafen.onkormanyzatom.databinding.ActivityArticleDetailBinding
 import hu.peltafen.onkormanyzatom.util.getIdFromYoutubeUrl
 import hu.peltafen.onkormanyzatom.util.OnItemPositionClickListener
-import hu.peltafen.onkormanyzatom.util.getSystemBottom
-import hu.peltafen.onkormanyzatom.util.getSystemTop
+import hu.peltafen.onkormanyzatom.util.systemBottom
+import hu.peltafen.onkormanyzatom.util.systemTop
 import hu.peltafen.onkormanyzatom.util.getYouTubePlayerWhenReady
 import hu.peltafen.onkormanyzatom.view.base.BaseActivity
 import hu.peltafen.onkormanyzatom.view.custom.SpaceItemDecoration
@@ -83,16 +83,16 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>(),
 
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
         // A zero bottom inset keeps the existing padding instead of clearing it.
-        val bottom: Int = if (insets.getSystemBottom() == 0) {
+        val bottom: Int = if (insets.systemBottom == 0) {
             binding.scrollContent.paddingBottom
         } else {
-            insets.getSystemBottom()
+            insets.systemBottom
         }
         binding.scrollContent.updatePadding(top = 0, bottom = bottom)
         // The back button's top margin is only moved when the system bars report a top inset.
         if (insets.getInsets(WindowInsetsCompat.Type.systemBars()).top != 0) {
             binding.back.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                topMargin = insets.getSystemTop() + dp16
+                topMargin = insets.systemTop + dp16
             }
         }
     }

@@ -17,7 +17,7 @@ import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.Article
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
-import hu.peltafen.onkormanyzatom.util.getContext
+import hu.peltafen.onkormanyzatom.util.context
 
 class ArticlesAdapter(
     val listener: OnItemClickListener<Article>
@@ -70,7 +70,7 @@ class ArticlesAdapter(
             // Animates only when the premium flag is exactly true (null counts as off) and the
             // article has a thumbnail or headline image.
             val canAnimate: Boolean =
-                DashboardPreferences.getIsPremiumEnabled(getContext()) == true
+                DashboardPreferences.getIsPremiumEnabled(context) == true
                         && (!article.thumbnail.isNullOrEmpty() || !article.headlineImage.isNullOrEmpty())
 
             itemView.setOnClickListener { view ->

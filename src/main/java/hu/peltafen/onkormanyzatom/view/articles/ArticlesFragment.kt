@@ -93,7 +93,7 @@ class ArticlesFragment : BaseFragment<FragmentArticlesBinding>(), OnItemClickLis
             scrollToStart = true
         }
         viewModel.articles.observe(viewLifecycleOwner) { articles ->
-            pagingListener.setLoading(false)
+            pagingListener.loading = false
             binding.swipeRefresh.isRefreshing = false
             adapter.submitList(articles.result) {
                 // This runs after the new list is applied, so the jump to the top happens once,
@@ -117,7 +117,7 @@ class ArticlesFragment : BaseFragment<FragmentArticlesBinding>(), OnItemClickLis
         if (!viewModel.hasMoreItems) {
             pagingListener.noMoreItems()
         } else {
-            pagingListener.setLoading(true)
+            pagingListener.loading = true
             binding.swipeRefresh.isRefreshing = true
             viewModel.fetchArticles()
         }
@@ -151,9 +151,9 @@ class ArticlesFragment : BaseFragment<FragmentArticlesBinding>(), OnItemClickLis
     }
 
     // ToolbarExtraProvider
-    override fun getExtraIcon(): Drawable {
+    override val extraIcon: Drawable? get() {
         // The value is set in onCreate, so it is not null here.
-        return drawCategoryDrawable(viewModel.getSelectedCategory().value!!, requireContext())
+        return viewModel.getSelectedCategory().value!!.drawCategoryDrawable(requireContext())
     }
 
     override fun onExtraClick() {

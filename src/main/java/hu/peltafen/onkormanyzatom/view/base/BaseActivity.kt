@@ -30,11 +30,11 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
      * The first read inflates the layout and calls setContentView, so it must happen after
      * super.onCreate.
      */
-    val binding by lazy { DataBindingUtil.setContentView<B>(this, layoutResId) }
+    val binding by lazy { DataBindingUtil.setContentView<B>(this, getLayoutResId()) }
     var insets: WindowInsetsCompat? = null
 
-    @get:LayoutRes
-    abstract val layoutResId: Int
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
 
     @get:IdRes
     open val fragmentContainerId: Int

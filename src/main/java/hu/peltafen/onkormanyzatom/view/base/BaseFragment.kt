@@ -25,15 +25,15 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
         get() = activity as BaseActivity<*>
     lateinit var binding: B
 
-    @get:LayoutRes
-    abstract val layoutResId: Int
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Fragment can be recreated, so don't inflate a new view from XML if we already have one.
         if (!::binding.isInitialized) {
             // The fragment manager attaches the root itself, so it is not added to the container
             // here.
-            binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+            binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
         }
         // Bound to the view lifecycle, so observers stop when the view is destroyed even if the
         // fragment survives.

@@ -1,6 +1,13 @@
 package hu.peltafen.onkormanyzatom.view.base
 
+import android.graphics.drawable.Drawable
 import androidx.fragment.app.Fragment
+
+interface ToolbarExtraProvider {
+    val extraIcon: Drawable?
+
+    fun onExtraClick()
+}
 
 /**
  * Does nothing unless the host activity implements ToolbarExtraOwner.

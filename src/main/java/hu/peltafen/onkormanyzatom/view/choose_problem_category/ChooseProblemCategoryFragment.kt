@@ -21,14 +21,14 @@ class ChooseProblemCategoryFragment :
      */
     private val viewModel: AddProblemViewModel by activityViewModels()
 
-    override val layoutResId = R.layout.fragment_choose_problem_category
+    override fun getLayoutResId() = R.layout.fragment_choose_problem_category
 
     val adapter: ProblemCategoryAdapter by lazy {
         ProblemCategoryAdapter(this)
     }
 
     val itemSpace: SpaceItemDecoration by lazy {
-        SpaceItemDecoration.lvl1()
+        SpaceItemDecoration()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

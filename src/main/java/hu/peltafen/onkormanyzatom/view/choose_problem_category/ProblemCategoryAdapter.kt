@@ -11,7 +11,7 @@ import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.ProblemCategory
 import hu.peltafen.onkormanyzatom.databinding.ListItemProblemCategoryBinding
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
-import hu.peltafen.onkormanyzatom.util.getInflater
+import hu.peltafen.onkormanyzatom.util.inflater
 
 class ProblemCategoryAdapter(val listener: OnItemClickListener<ProblemCategory>) :
     ListAdapter<ProblemCategory, ProblemCategoryAdapter.CategoryHolder>(CategoryDiffUtil()) {
@@ -23,7 +23,7 @@ class ProblemCategoryAdapter(val listener: OnItemClickListener<ProblemCategory>)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryHolder {
         val binding =
             DataBindingUtil.inflate<ListItemProblemCategoryBinding>(
-                parent.getInflater(),
+                parent.inflater,
                 R.layout.list_item_problem_category,
                 parent,
                 false

@@ -284,7 +284,7 @@ open class ModuleView : CardView, View.OnClickListener, View.OnLongClickListener
     protected open fun drawModule() {
         module?.let {
             Picasso.get().load(it.image).into(imageView)
-            moduleName.text = it.text
+            moduleName.setText(it.text)
             moduleName.visibility = View.VISIBLE
             selectModuleText.visibility = View.GONE
         } ?: run {
@@ -296,7 +296,7 @@ open class ModuleView : CardView, View.OnClickListener, View.OnLongClickListener
     }
 
     protected fun doSelectAnimation() {
-        context.vibrateDevice()
+        vibrateDevice(context)
         createOverlayView()
         inSelectMode = true
         selectModuleIcon.visibility = VISIBLE

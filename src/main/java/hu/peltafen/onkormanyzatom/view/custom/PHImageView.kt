@@ -10,7 +10,7 @@ import androidx.databinding.BindingAdapter
 /**
  * A null argument leaves that placeholder property as it is.
  */
-fun PHImageView.setPlaceholderBinding(drawable: Drawable?, scale: Float?, alpha: Float?) {
+fun PlaceholderImageView.setPlaceholderBinding(drawable: Drawable?, scale: Float?, alpha: Float?) {
     drawable?.run { setPlaceholder(this) }
     scale?.run { setPlaceholderScale(this) }
     alpha?.run { setPlaceholderAlpha(this) }

@@ -26,6 +26,8 @@ open class PlaceholderImageView : FrameLayout, Target {
      * reset() clears it.
      */
     private var loaded = false
+    private var placeholderScale = 0.5f
+    private var placeholderAlpha = 1f
 
     val placeholder by lazy {
         ImageView(context).also {
@@ -77,15 +79,15 @@ open class PlaceholderImageView : FrameLayout, Target {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // The placeholder gets half the content area, e.g. 200x100 inside padding gives a 100x50
-        // icon, centred by its gravity.
+        // The placeholder gets placeholderScale of the content area (half by default), e.g. 200x100
+        // inside padding gives a 100x50 icon, centred by its gravity.
         placeholder.measure(
             MeasureSpec.makeMeasureSpec(
-                (measuredWidth - paddingStart - paddingEnd) / 2,
+                ((measuredWidth - paddingStart - paddingEnd) * placeholderScale).toInt(),
                 MeasureSpec.EXACTLY
             ),
             MeasureSpec.makeMeasureSpec(
-                (measuredHeight - paddingTop - paddingBottom) / 2,
+                ((measuredHeight - paddingTop - paddingBottom) * placeholderScale).toInt(),
                 MeasureSpec.EXACTLY
             )
         )
@@ -102,9 +104,21 @@ open class PlaceholderImageView : FrameLayout, Target {
         )
     }
 
+    fun setPlaceholder(drawable: Drawable) = placeholder.setImageDrawable(drawable)
+
+    fun setPlaceholderScale(scale: Float) {
+        placeholderScale = scale
+        requestLayout()
+    }
+
+    fun setPlaceholderAlpha(alpha: Float) {
+        placeholderAlpha = alpha
+        placeholder.alpha = alpha
+    }
+
     /**
-     * Restores the starting state: placeholder opaque and shown, image hidden and transparent, so
-     * the next bitmap fades in again.
+     * Restores the starting state: placeholder shown at placeholderAlpha, image hidden and
+     * transparent, so the next bitmap fades in again.
      */
     fun reset() {
         placeholder.clearAnimation()
@@ -112,7 +126,7 @@ open class PlaceholderImageView : FrameLayout, Target {
 
         placeholder.apply {
             visibility = View.VISIBLE
-            alpha = 1f
+            alpha = placeholderAlpha
         }
         imageView.apply {
             visibility = View.GONE
@@ -167,7 +181,7 @@ open class PlaceholderImageView : FrameLayout, Target {
                 })
                 addUpdateListener {
                     imageView.alpha = it.animatedValue as Float
-                    placeholder.alpha = 1f - (it.animatedValue as Float)
+                    placeholder.alpha = placeholderAlpha * (1f - (it.animatedValue as Float))
                 }
                 start()
             }

@@ -30,7 +30,7 @@ import hu.peltafen.onkormanyzatom.util.append
 import hu.peltafen.onkormanyzatom.util.getAsMenuItems
 import hu.peltafen.onkormanyzatom.util.getMenuHeight
 import hu.peltafen.onkormanyzatom.util.isModuleEnabled
-import hu.peltafen.onkormanyzatom.util.notAppearingModules
+import hu.peltafen.onkormanyzatom.util.getNotAppearingModules
 import hu.peltafen.onkormanyzatom.util.RobotoBoldSpan
 import hu.peltafen.onkormanyzatom.util.RobotoRegularSpan
 import hu.peltafen.onkormanyzatom.util.set
@@ -87,7 +87,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
      */
     val pinnedModulesItemSpace by lazy { SpaceItemDecoration(resources.getDimensionPixelSize(R.dimen.dp_8)) }
 
-    override val layoutResId = R.layout.fragment_dashboard
+    override fun getLayoutResId() = R.layout.fragment_dashboard
 
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
         super.onWindowInsetChanged(insets)
@@ -112,7 +112,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
     }
 
     private fun setupViews() {
-        binding.settings.setOnModuleClickListener(this)
+        binding.settings.onModuleClickListener = this
         binding.firstArticleContainer.setOnClickListener { openDetail(viewModel.firstArticle.value) }
         binding.swipeRefresh.setOnRefreshListener { viewModel.fetchDashboardData() }
         binding.pinnedModulesAdapter = pinnedModulesAdapter
@@ -146,13 +146,13 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
 
         // Menu order: unpinned modules sorted by click count, highest first. The sort is stable,
         // so ties keep the getAsMenuItems order. For example, clicks A=5, B=0, C=5 give A, C, B.
-        val allModules = getAsMenuItems(modules).filter { it !in pinnedModules }
+        val allModules = modules.getAsMenuItems().filter { it !in pinnedModules }
         val sorted = allModules.sortedByDescending { DashboardPreferences.getClickCount(requireContext(), it) }
 
         // Any remaining enum value that is not in notAppearingModules, not pinned and not already
         // listed goes after the sorted part, in enum order.
         val unAppearingAndNotShownOnes = MenuModule.values().filter {
-            it !in notAppearingModules && it !in pinnedModules && it !in sorted
+            it !in getNotAppearingModules() && it !in pinnedModules && it !in sorted
         }
 
         val list = sorted.toMutableList()
@@ -164,8 +164,8 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
     }
 
     private fun setupPinnedModules() {
-        binding.topLeftModule.setOnModuleClickListener(this)
-        binding.topRightModule.setOnModuleClickListener(this)
+        binding.topLeftModule.onModuleClickListener = this
+        binding.topRightModule.onModuleClickListener = this
 
         // At least two pinned modules are required; indexing [0] and [1] throws
         // IndexOutOfBoundsException on a shorter list.
@@ -240,17 +240,17 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
      */
     override fun canGoBack(): Boolean {
         binding.run {
-            if (topLeftModule.isInSelectMode) {
+            if (topLeftModule.isInSelectMode()) {
                 topLeftModule.clearSelection()
                 return false
             }
-            if (topRightModule.isInSelectMode) {
+            if (topRightModule.isInSelectMode()) {
                 topRightModule.clearSelection()
                 return false
             }
             // This is qualified because binding also has a pinnedModulesAdapter variable, which
             // would shadow this one inside run.
-            if (this@DashboardFragment.pinnedModulesAdapter.isInSelectMode) {
+            if (this@DashboardFragment.pinnedModulesAdapter.isInSelectMode()) {
                 this@DashboardFragment.pinnedModulesAdapter.clearSelection()
                 return false
             }
@@ -290,7 +290,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(),
 
     override fun onItemClick(item: MenuModule) {
         // A disabled module ignores the click and its count is not raised.
-        if (isModuleEnabled(modules, item)) {
+        if (modules.isModuleEnabled(item)) {
             DashboardPreferences.onModuleClicked(requireContext(), item)
             openModule(item)
         }

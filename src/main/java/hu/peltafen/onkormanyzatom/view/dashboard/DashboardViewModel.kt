@@ -33,7 +33,7 @@ class DashboardViewModel : ViewModel() {
      */
     fun fetchDashboardData() {
         // Both results are set with postValue, which can be called from any thread.
-        onDefault(this) {
+        onDefault {
 
             // get weather
             emptyMigz?.let { weatherMigz ->
@@ -45,7 +45,7 @@ class DashboardViewModel : ViewModel() {
                         EmptyRpc("getWeather", weatherMigz.timeStamp)
                     ).execute()
                 }.onSuccess { response ->
-                    if (response.isSuccessful && response.body()?.isSuccessful() == true) {
+                    if (response.isSuccessful && response.body()?.isSuccessful == true) {
                         // The fresh result is cached before it is posted, so later fallbacks
                         // return it.
                         WeatherDBHelper.updateWeather(response.body()!!.result!!)

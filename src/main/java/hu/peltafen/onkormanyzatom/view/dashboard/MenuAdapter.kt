@@ -43,9 +43,9 @@ class MenuAdapter(val modules: Modules, val listener: OnItemClickListener<MenuMo
     override fun onBindViewHolder(holder: MenuHolder, position: Int) {
         val module = getItem(position)
         holder.bind(module)
-        holder.binding.moduleView.setOnModuleClickListener(this)
-        holder.binding.enabled = isModuleEnabled(modules, module)
-        holder.binding.moduleView.isEnabled = isModuleEnabled(modules, module)
+        holder.binding.moduleView.onModuleClickListener = this
+        holder.binding.enabled = modules.isModuleEnabled(module)
+        holder.binding.moduleView.isEnabled = modules.isModuleEnabled(module)
     }
 
     /**
@@ -53,7 +53,7 @@ class MenuAdapter(val modules: Modules, val listener: OnItemClickListener<MenuMo
      * Disabled ones get a toast, a vibration and a shake.
      */
     override fun onModuleClick(view: ModuleView, module: MenuModule) {
-        if (isModuleEnabled(modules, module))
+        if (modules.isModuleEnabled(module))
             listener.onItemClick(module)
         else
             notifyDisabledModule(view)
@@ -69,7 +69,7 @@ class MenuAdapter(val modules: Modules, val listener: OnItemClickListener<MenuMo
         Toast.makeText(view.context, R.string.main_module_disabled, Toast.LENGTH_SHORT).show()
         vibrateDevice(view.context)
         // The ModuleView's parent must be a View, or the cast throws.
-        shake(view.parent as View)
+        (view.parent as View).shake()
     }
 
     class MenuHolder(val binding: ListItemModuleBinding) : RecyclerView.ViewHolder(binding.root) {

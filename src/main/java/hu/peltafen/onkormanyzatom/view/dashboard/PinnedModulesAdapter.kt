@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.MenuModule
 import hu.peltafen.onkormanyzatom.databinding.ListItemPinnedModuleBinding
-import hu.peltafen.onkormanyzatom.util.getInflater
+import hu.peltafen.onkormanyzatom.util.inflater
 import hu.peltafen.onkormanyzatom.util.notifyReload
 import hu.peltafen.onkormanyzatom.view.custom.ModuleView
 
@@ -43,7 +43,7 @@ class PinnedModulesAdapter(private val listener: PinnedModuleOnClickListener)
      * On View creation. Remember, to add the generated layout to the Set
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModuleViewHolder {
-        val binding: ListItemPinnedModuleBinding = DataBindingUtil.inflate(getInflater(parent), R.layout.list_item_pinned_module, parent, false)
+        val binding: ListItemPinnedModuleBinding = DataBindingUtil.inflate(parent.inflater, R.layout.list_item_pinned_module, parent, false)
 
         moduleViews.add(binding)
         return ModuleViewHolder(binding)
@@ -55,7 +55,7 @@ class PinnedModulesAdapter(private val listener: PinnedModuleOnClickListener)
     override fun onBindViewHolder(holder: ModuleViewHolder, position: Int) {
         // The position is fixed when the item is bound. It stays right only while moved items are
         // rebound.
-        holder.binding.moduleView.setOnModuleClickListener(ModuleOnClickImpl(position, listener))
+        holder.binding.moduleView.onModuleClickListener = ModuleOnClickImpl(position, listener)
         holder.bind(modules[position])
     }
 

@@ -53,7 +53,7 @@ private fun createBase(context: Context, layout: Int, cancelable: Boolean = fals
 fun showMessageDialog(
     context: Context,
     title: String? = context.getString(R.string.warning),
-    message: String,
+    message: String?,
     cancelable: Boolean = true,
     listener: (() -> Unit)? = null,
 ) {
@@ -86,6 +86,20 @@ fun showMessageDialog(
     val message1 = context.getString(message)
     showMessageDialog(context, title1, message1, cancelable, listener)
 }
+
+fun Context.showMessageDialog(
+    title: String? = getString(R.string.warning),
+    message: String?,
+    cancelable: Boolean = true,
+    listener: (() -> Unit)? = null,
+) = showMessageDialog(this, title, message, cancelable, listener)
+
+fun Context.showMessageDialog(
+    title: Int? = R.string.warning,
+    message: Int,
+    cancelable: Boolean = true,
+    listener: (() -> Unit)? = null,
+) = showMessageDialog(this, title, message, cancelable, listener)
 
 fun showUpdateDialog(context: Context, listener: (DialogReaction) -> Unit) {
     val title = context.getString(R.string.dialog_update_title)
@@ -149,12 +163,30 @@ fun showActionDialog(
     dialog.show()
 }
 
+fun Context.showActionDialog(
+    title: Int? = null,
+    message: Int,
+    positive: Int? = null,
+    negative: Int? = null,
+    listener: (DialogReaction) -> Unit
+) = showActionDialog(this, title, message, positive, negative, listener)
+
+fun Context.showActionDialog(
+    title: String? = null,
+    message: String,
+    positive: String? = null,
+    negative: String? = null,
+    listener: (DialogReaction) -> Unit
+) = showActionDialog(this, title, message, positive, negative, listener)
+
 fun showShouldBeLoggedInDialog(context: Context, listener: (DialogReaction) -> Unit) {
     val title = context.getString(R.string.warning)
     val message = context.getString(R.string.dialog_should_be_logged_in_message)
     val positive = context.getString(R.string.dialog_should_be_logged_in_log_in)
     showActionDialog(context, title, message, positive = positive, listener = listener)
 }
+
+fun Context.showShouldBeLoggedInDialog(listener: (DialogReaction) -> Unit) = showShouldBeLoggedInDialog(this, listener)
 
 fun showDatePickerDialog(context: Context, birthDate: Long?, listener: (Long) -> Unit) {
     val calendar = Calendar.getInstance()
@@ -194,6 +226,8 @@ fun showDatePickerDialog(context: Context, birthDate: Long?, listener: (Long) ->
     datePicker.maxDate = Date().time
     dialog.show()
 }
+
+fun Context.showDatePickerDialog(birthDate: Long?, listener: (Long) -> Unit) = showDatePickerDialog(this, birthDate, listener)
 
 fun showChangePasswordDialog(context: Context, listener: (String, String) -> Unit) {
     val dialog = createBase(context, R.layout.dialog_change_password)
@@ -244,6 +278,8 @@ fun showChangePasswordDialog(context: Context, listener: (String, String) -> Uni
 
     dialog.show()
 }
+
+fun Context.showChangePasswordDialog(listener: (String, String) -> Unit) = showChangePasswordDialog(this, listener)
 
 fun showThankYouDialog(context: Context, timeShowing: Long = 3000, listener: (() -> Unit)?) {
     ThankYouDialog(context, timeShowing, listener).show()
@@ -308,9 +344,14 @@ fun showNearbyProblemsDialog(context: Context, problems: List<Problem>, listener
     dialog.show()
 }
 
+fun Context.showNearbyProblemsDialog(problems: List<Problem>, listener: OnItemClickListener<Problem>, newListener: () -> Unit) =
+    showNearbyProblemsDialog(this, problems, listener, newListener)
+
 fun showVoteModuleDialog(context: Context, module: MenuModule): VoteModuleDialog {
     return VoteModuleDialog(context, module).also { it.show() }
 }
+
+fun Context.showVoteModuleDialog(module: MenuModule) = showVoteModuleDialog(this, module)
 
 fun showBenchmarkDialog(context: Context): BenchmarkDialog {
     return BenchmarkDialog(context).also { it.show() }

@@ -20,7 +20,7 @@ import java.util.Calendar
 
 class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
 
-    private val user = UserDBHelper.userData
+    private val user = UserDBHelper.getUserData()
     // Stored "yyyy-MM-dd" birth date converted to epoch seconds, or null if missing or malformed
     private var birthDate = user.birthDate?.split("-")?.map { it.toIntOrNull() }?.takeIf { birthDate -> birthDate.size == 3 && birthDate.none { it == null } }?.let { calDate ->
         Calendar.getInstance().apply {
@@ -89,14 +89,14 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
         // Name is required, while phone is optional but must match HUNGARIAN_PHONE_REGEX when
         // filled.
         if (binding.name.text.isNullOrEmpty()) {
-            requireContext().showMessageDialog(messageResId = R.string.edit_profile_error_name_empty)
+            requireContext().showMessageDialog(message = R.string.edit_profile_error_name_empty)
         } else if (!binding.phoneNumber.text.isNullOrEmpty() && !binding.phoneNumber.text.matches(
                 Regex(
                     HUNGARIAN_PHONE_REGEX
                 )
             )
         ) {
-            requireContext().showMessageDialog(messageResId = R.string.edit_profile_phone_malformed)
+            requireContext().showMessageDialog(message = R.string.edit_profile_phone_malformed)
         } else {
             updateProfile()
         }
@@ -108,12 +108,12 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
             name = binding.name.text.toString(),
             birthDate = if (binding.birthDate.text.isNullOrEmpty()) null else binding.birthDate.text.toString(),
             gender = "UNDEFINED",
-            phone = binding.phoneNumber.text?.toString()
+            phoneNumber = binding.phoneNumber.text?.toString()
         ) {
             binding.progress = false
             // Progress is cleared before the result check, so a failed request leaves the form
             // editable; only success shows the toast and leaves the screen.
-            it.exceptionOrNull()?.resolveNetworkError()
+            it.exceptionOrNull()?.let { t -> resolveNetworkError(t) }
             if (it.isSuccess) {
                 Toast.makeText(
                     requireActivity(),

@@ -37,7 +37,7 @@ class EditProfileViewModel : ViewModel() {
                 if (!response.isSuccessful) onUI { listener(Result.failure(HttpException(response))) }
                 else {
                     val body = response.body()!!
-                    if (!body.isSuccessful()) onUI { listener(Result.failure(RpcException(response.body()))) }
+                    if (!body.isSuccessful) onUI { listener(Result.failure(RpcException(response.body()))) }
                     else {
                         val userData = body.result!!
                         // The stored user is updated before listener gets success.

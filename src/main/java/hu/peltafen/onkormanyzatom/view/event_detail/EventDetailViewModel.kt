@@ -67,7 +67,7 @@ class EventDetailViewModel: ViewModel() {
     }
 
     private fun setEventStatus(id: Long, status: String, reminder: Long, listener: (Result<Event>) -> Unit) {
-        val params = EventStatusParams(id = id, status = status, reminder = reminder)
+        val params = EventStatusParams(eventId = id, status = status, reminder = reminder)
 
         // If migz() returns null, no request is sent and the listener is never called.
         params.migz()?.let { migz ->
@@ -87,7 +87,7 @@ class EventDetailViewModel: ViewModel() {
                     .getOrNull()
                     ?.let {
                         if (it.isSuccessful) {
-                            if (it.body()!!.isSuccessful()) onUI {
+                            if (it.body()!!.isSuccessful) onUI {
                                 // Only the first element of the RPC result is delivered.
                                 listener(Result.success(it.body()!!.result!![0]))
                             } else onUI {

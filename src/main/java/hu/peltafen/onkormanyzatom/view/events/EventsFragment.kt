@@ -14,7 +14,7 @@ import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.model.Event
 import hu.peltafen.onkormanyzatom.databinding.FragmentEventsBinding
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
-import hu.peltafen.onkormanyzatom.util.getSystemBottom
+import hu.peltafen.onkormanyzatom.util.systemBottom
 import hu.peltafen.onkormanyzatom.util.viewLifecycleScope
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
 import hu.peltafen.onkormanyzatom.view.custom.SpaceItemDecoration

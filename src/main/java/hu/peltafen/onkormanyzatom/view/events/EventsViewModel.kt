@@ -142,7 +142,7 @@ class EventsViewModel : ViewModel() {
                     listener(Result.failure(HttpException(response)))
                 } else {
                     val body = requireNotNull(response.body())
-                    if (!body.isSuccessful()) onUI {
+                    if (!body.isSuccessful) onUI {
                         listener(Result.failure(RpcException(body)))
                     } else {
                         val event = requireNotNull(body.result)

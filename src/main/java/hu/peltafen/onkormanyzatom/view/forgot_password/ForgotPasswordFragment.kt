@@ -52,7 +52,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
         return if (isEmailValid) {
             true
         } else {
-            showMessageDialog(requireContext(), messageId = R.string.forgot_pass_email_syntax_error)
+            showMessageDialog(requireContext(), message = R.string.forgot_pass_email_syntax_error)
             false
         }
     }
@@ -64,7 +64,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
             binding.progressVisible = false
 
             result.exceptionOrNull()?.let { ex ->
-                showMessageDialog(requireContext(), messageId = R.string.error_no_connection)
+                showMessageDialog(requireContext(), message = R.string.error_no_connection)
                 // The view model reports a failed migz as IllegalStateException; only that case
                 // goes to Crashlytics, while other failures just show the dialog.
                 if (ex is IllegalStateException) {
@@ -73,7 +73,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
             }
 
             result.onSuccess {
-                showMessageDialog(requireContext(), messageId = R.string.forgot_pass_success) {
+                showMessageDialog(requireContext(), message = R.string.forgot_pass_success) {
                     onBackPressed()
                 }
             }

@@ -10,7 +10,7 @@ import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.Unsplash.Image
 import hu.peltafen.onkormanyzatom.databinding.ListItemGalleryBinding
 import hu.peltafen.onkormanyzatom.util.OnItemPositionClickListener
-import hu.peltafen.onkormanyzatom.util.getInflater
+import hu.peltafen.onkormanyzatom.util.inflater
 
 /**
  * Recyclerview adapter class for the Unsplash gallery list.
@@ -24,7 +24,7 @@ class GalleriesAdapter(val listener: OnItemPositionClickListener<Image>) :
         parent.clipChildren = false
         parent.clipToPadding = false
         val binding = DataBindingUtil.inflate<ListItemGalleryBinding>(
-                parent.getInflater(),
+                parent.inflater,
                 R.layout.list_item_gallery, parent, false)
         return ImageViewHolder(binding)
     }

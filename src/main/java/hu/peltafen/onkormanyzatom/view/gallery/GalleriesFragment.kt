@@ -69,7 +69,7 @@ class GalleriesFragment : BaseFragment<FragmentGalleriesBinding>(), OnItemPositi
             // Loading is marked before the reset so scrolling cannot request another page while
             // the first page is fetched again.
             pagingListener.reset()
-            pagingListener.setLoading(true)
+            pagingListener.loading = true
             viewModel.reset()
         }
     }
@@ -78,7 +78,7 @@ class GalleriesFragment : BaseFragment<FragmentGalleriesBinding>(), OnItemPositi
         viewModel.galleries.observe(viewLifecycleOwner, { list ->
             adapter.submitList(list)
             // Loading only ends when a list arrives, which also stops the refresh indicator.
-            pagingListener.setLoading(false)
+            pagingListener.loading = false
             binding.swipeRefresh.isRefreshing = false
         })
     }
@@ -88,7 +88,7 @@ class GalleriesFragment : BaseFragment<FragmentGalleriesBinding>(), OnItemPositi
         if (!viewModel.hasMoreItems) {
             pagingListener.noMoreItems()
         } else {
-            pagingListener.setLoading(true)
+            pagingListener.loading = true
             binding.swipeRefresh.isRefreshing = true
             viewModel.fetchGalleries()
         }

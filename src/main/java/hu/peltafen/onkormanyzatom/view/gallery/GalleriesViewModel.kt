@@ -42,7 +42,7 @@ class GalleriesViewModel : ViewModel() {
                     val response = runCatching {
                         Executor.unsplashService.getPhotos(
                                 page = pagingConfig.key,
-                                limit = pagingConfig.limit
+                                perPage = pagingConfig.limit
                         ).execute()
                     }.getOrNull()
                     val results = response?.body().orEmpty()

@@ -13,8 +13,8 @@ import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.Unsplash
 import hu.peltafen.onkormanyzatom.databinding.ActivityGalleryDetailBinding
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
-import hu.peltafen.onkormanyzatom.util.getSystemBottom
-import hu.peltafen.onkormanyzatom.util.getSystemTop
+import hu.peltafen.onkormanyzatom.util.systemBottom
+import hu.peltafen.onkormanyzatom.util.systemTop
 import hu.peltafen.onkormanyzatom.view.base.BaseActivity
 import hu.peltafen.onkormanyzatom.view.image_fullscreen.ImageFullscreenActivity
 import hu.peltafen.onkormanyzatom.view.view_model.GalleryDetailViewModelFactory
@@ -101,10 +101,10 @@ class GalleryDetailActivity : BaseActivity<ActivityGalleryDetailBinding>(),
         super.onWindowInsetChanged(insets)
         binding.back.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Keeps the back button 16dp below the status bar inset.
-            topMargin = insets.getSystemTop() + dp16
+            topMargin = insets.systemTop + dp16
         }
         // Keeps the description above the navigation bar.
-        binding.descriptionContainer.updatePadding(bottom = insets.getSystemBottom())
+        binding.descriptionContainer.updatePadding(bottom = insets.systemBottom)
     }
 
     override fun onItemClick(item: Unsplash.Image) {

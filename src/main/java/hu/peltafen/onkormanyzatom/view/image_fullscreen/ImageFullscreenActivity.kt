@@ -23,7 +23,7 @@ class ImageFullscreenActivity : BaseActivity<ActivityImageFullscreenBinding>() {
 
     val imageUri by lazy { intent.getParcelableExtra<Uri>(IMAGE_URI) }
 
-    override val layoutResId = R.layout.activity_image_fullscreen
+    override fun getLayoutResId() = R.layout.activity_image_fullscreen
 
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
         super.onWindowInsetChanged(insets)

@@ -36,7 +36,7 @@ class MultiImageFullscreenActivity : BaseActivity<ActivityMultiImageFullscreenBi
 
     private val adapter by lazy { MultiImageAdapter() }
 
-    override val layoutResId = R.layout.activity_multi_image_fullscreen
+    override fun getLayoutResId() = R.layout.activity_multi_image_fullscreen
 
     /**
      * Unlike ImageFullscreenActivity, this does not call super.
@@ -45,7 +45,7 @@ class MultiImageFullscreenActivity : BaseActivity<ActivityMultiImageFullscreenBi
         if (insets.getInsets(WindowInsetsCompat.Type.systemBars()).top != 0) {
             with(binding.back) {
                 updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    topMargin = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top + getDp16()
+                    topMargin = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top + dp16
                 }
             }
         }

@@ -24,7 +24,7 @@ class InformationViewModel : ViewModel() {
     fun fetchInformation() {
         // When emptyMigz is null, no request is made and no value is posted.
         emptyMigz?.let { migz ->
-            onDefault(this) {
+            onDefault {
                 // This runs off the main thread, so results go out through postValue.
                 runCatching {
                     Executor.apiService.getInformation(

@@ -53,7 +53,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             binding.progressVisible = value
         }
 
-    override val layoutResId get() = R.layout.fragment_login
+    override fun getLayoutResId() = R.layout.fragment_login
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,14 +66,14 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             forgottenPassword.setOnClickListener {
                 replaceFragment(
                     fragment = ForgotPasswordFragment.newInstance(email = this@LoginFragment.viewModel.email()),
-                    backStackTag = "ForgotPasswordFragment"
+                    tag = "ForgotPasswordFragment"
                 )
             }
 
             registration.setOnClickListener {
                 replaceFragment(
                     fragment = RegistrationPage1Fragment.newInstance(),
-                    backStackTag = "RegistrationPage1Fragment"
+                    tag = "RegistrationPage1Fragment"
                 )
             }
 
@@ -99,13 +99,13 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         if (viewModel.email().isNullOrEmpty() ||
             !Patterns.EMAIL_ADDRESS.matcher(viewModel.email()!!).matches()
         ) {
-            requireContext().showMessageDialog(messageRes = R.string.registration_email_malformed)
+            requireContext().showMessageDialog(message = R.string.registration_email_malformed)
             return false
         }
         if (viewModel.password().isNullOrEmpty() ||
             viewModel.password()!!.length < 6
         ) {
-            requireContext().showMessageDialog(messageRes = R.string.registration_password_short)
+            requireContext().showMessageDialog(message = R.string.registration_password_short)
             return false
         }
         return true
@@ -167,7 +167,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 when ((it as ApiException).statusCode) {
                     // A status code not listed here hides the spinner but shows no dialog.
                     0 -> {
-                        requireContext().showMessageDialog(messageRes = R.string.login_google_error_canceled)
+                        requireContext().showMessageDialog(message = R.string.login_google_error_canceled)
                     }
 
                     10 -> {
@@ -175,27 +175,27 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                         // message as 7, 8 and 13 to 15.
                         FirebaseCrashlytics.getInstance()
                             .log("Google sign in developer error, ${it.message}")
-                        requireContext().showMessageDialog(messageRes = R.string.login_google_error_connection)
+                        requireContext().showMessageDialog(message = R.string.login_google_error_connection)
                     }
 
                     17 -> {
-                        requireContext().showMessageDialog(messageRes = R.string.login_google_error_api_not_connected)
+                        requireContext().showMessageDialog(message = R.string.login_google_error_api_not_connected)
                     }
 
                     4 -> {
-                        requireContext().showMessageDialog(messageRes = R.string.login_google_error_not_signed_in)
+                        requireContext().showMessageDialog(message = R.string.login_google_error_not_signed_in)
                     }
 
                     5 -> {
-                        requireContext().showMessageDialog(messageRes = R.string.login_google_error_invalid_account)
+                        requireContext().showMessageDialog(message = R.string.login_google_error_invalid_account)
                     }
 
                     7, 8 -> {
-                        requireContext().showMessageDialog(messageRes = R.string.login_google_error_connection)
+                        requireContext().showMessageDialog(message = R.string.login_google_error_connection)
                     }
 
                     13, 14, 15 -> {
-                        requireContext().showMessageDialog(messageRes = R.string.login_google_error_connection)
+                        requireContext().showMessageDialog(message = R.string.login_google_error_connection)
                     }
                 }
             }
@@ -238,16 +238,16 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                             // Only code 1 is logged to Crashlytics; the other codes just show a
                             // dialog.
                             FirebaseCrashlytics.getInstance().log("Facebook login error: ${it.message}")
-                            requireContext().showMessageDialog(messageRes = R.string.error_no_connection)
+                            requireContext().showMessageDialog(message = R.string.error_no_connection)
                         }
                         2 -> {
-                            requireContext().showMessageDialog(messageRes = R.string.login_facebook_missing_email)
+                            requireContext().showMessageDialog(message = R.string.login_facebook_missing_email)
                         }
                         3 -> {
-                            requireContext().showMessageDialog(messageRes = R.string.login_facebook_access_error)
+                            requireContext().showMessageDialog(message = R.string.login_facebook_access_error)
                         }
                         else -> {
-                            requireContext().showMessageDialog(messageRes = R.string.error_no_connection)
+                            requireContext().showMessageDialog(message = R.string.error_no_connection)
                         }
                     }
                 }

@@ -36,8 +36,8 @@ class LoginViewModel : ViewModel() {
         onDefault {
             val response = runCatching {
                 Executor.apiService.login(
-                    migzHash = migz.migzHash,
-                    params = loginParams.toRpc(method = "login", timeStamp = migz.timeStamp)
+                    migz = migz.migzHash,
+                    rpcObject = loginParams.toRpc(method = "login", id = migz.timeStamp)
                 ).execute()
             }
             // A thrown call and a returned response are exclusive, so at most one listener call is
@@ -58,7 +58,7 @@ class LoginViewModel : ViewModel() {
                         // Assumes a 2xx response always has a body; this and the cast below run
                         // outside runCatching, so a throw here skips the listener.
                         it.body()!!.let { rpcResponse ->
-                            if (!rpcResponse.isSuccessful()) {
+                            if (!rpcResponse.isSuccessful) {
                                 onUI {
                                     listener(Result.failure(RpcException(rpcResponse)))
                                 }
@@ -85,8 +85,8 @@ class LoginViewModel : ViewModel() {
         onDefault {
             val response = runCatching {
                 Executor.apiService.login(
-                    migzHash = migz.migzHash,
-                    params = loginParams.toRpc(method = "login", timeStamp = migz.timeStamp)
+                    migz = migz.migzHash,
+                    rpcObject = loginParams.toRpc(method = "login", id = migz.timeStamp)
                 ).execute()
             }
             response.exceptionOrNull()?.let {
@@ -102,7 +102,7 @@ class LoginViewModel : ViewModel() {
                         }
                     } else {
                         it.body()!!.let { rpcResponse ->
-                            if (!rpcResponse.isSuccessful()) {
+                            if (!rpcResponse.isSuccessful) {
                                 onUI {
                                     listener(Result.failure(RpcException(rpcResponse)))
                                 }
@@ -130,8 +130,8 @@ class LoginViewModel : ViewModel() {
         onDefault {
             val response = runCatching {
                 Executor.apiService.isEulaAccepted(
-                    migzHash = migz.migzHash,
-                    params = eulaStateParams.toRpc(method = "isEulaAccepted", timeStamp = migz.timeStamp)
+                    migz = migz.migzHash,
+                    rpcObject = eulaStateParams.toRpc(method = "isEulaAccepted", id = migz.timeStamp)
                 ).execute()
             }
             response.exceptionOrNull()?.let {
@@ -145,7 +145,7 @@ class LoginViewModel : ViewModel() {
                         onUI { listener(Result.failure(HttpException(it))) }
                     } else {
                         it.body()!!.let { rpcResponse ->
-                            if (!rpcResponse.isSuccessful()) {
+                            if (!rpcResponse.isSuccessful) {
                                 onUI { listener(Result.failure(RpcException(rpcResponse))) }
                             } else {
                                 onUI { listener(Result.success(rpcResponse.result!!)) }
@@ -166,8 +166,8 @@ class LoginViewModel : ViewModel() {
         onDefault {
             val response = runCatching {
                 Executor.apiService.facebookLogin(
-                    migzHash = migz.migzHash,
-                    params = facebookLoginParams.toRpc(method = "fbRegistration", timeStamp = migz.timeStamp)
+                    migz = migz.migzHash,
+                    rpcObject = facebookLoginParams.toRpc(method = "fbRegistration", id = migz.timeStamp)
                 ).execute()
             }
             response.exceptionOrNull()?.let {
@@ -181,7 +181,7 @@ class LoginViewModel : ViewModel() {
                         onUI { listener(Result.failure(HttpException(it))) }
                     } else {
                         it.body()!!.let { rpcResponse ->
-                            if (!rpcResponse.isSuccessful()) {
+                            if (!rpcResponse.isSuccessful) {
                                 onUI { listener(Result.failure(RpcException(rpcResponse))) }
                             } else {
                                 onUI { listener(Result.success(rpcResponse.result!! as LoginResult)) }

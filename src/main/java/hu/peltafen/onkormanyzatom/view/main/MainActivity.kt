@@ -63,8 +63,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ToolbarExtraOwner
     override val fragmentContainerId: Int
         get() = R.id.fragment_container
 
-    override val layoutResId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutResId() = R.layout.activity_main
 
     /**
      * This starts as true, matching the dashboard that opens first. animateToolbar compares
@@ -140,7 +139,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ToolbarExtraOwner
         } else {
             // Without the splash, the dashboard is placed right away and the intent is handled
             // immediately.
-            remove(binding.splashContainer)
+            binding.splashContainer.remove()
             replaceFragment(DashboardFragment.newInstance(), "DashboardFragment", false)
             handleIntent()
         }
@@ -158,7 +157,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ToolbarExtraOwner
         // The intent is handled only after the splash is gone, so any navigation it triggers
         // happens after the splash has been removed.
         binding.splashContainer.visibility = View.GONE
-        remove(binding.splashContainer)
+        binding.splashContainer.remove()
         handleIntent()
     }
 

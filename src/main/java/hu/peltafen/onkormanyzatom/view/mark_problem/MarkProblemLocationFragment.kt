@@ -70,7 +70,7 @@ class MarkProblemLocationFragment : BaseFragment<FragmentMarkProblemLocationBind
 
     override fun getLayoutResId() = R.layout.fragment_mark_problem_location
 
-    override fun getMapView() = binding.map
+    override val mapView get() = binding.map
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -142,7 +142,7 @@ class MarkProblemLocationFragment : BaseFragment<FragmentMarkProblemLocationBind
     private fun onMapClick(latLng: LatLng) {
         // Taps farther than acceptRadius from the center are ignored, so the stored coordinates
         // always stay inside the circle.
-        if (center.distanceBetween(latLng) <= acceptRadius) {
+        if (distanceBetween(center, latLng) <= acceptRadius) {
             marker.position(latLng)
             // clear() also removes the shaded polygon and the circle, so both are redrawn before
             // the marker is re-added.

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.database.MunicipalityDBHelper
 import hu.peltafen.onkormanyzatom.databinding.ActivityMunicipalityTvBinding
-import hu.peltafen.onkormanyzatom.util.getSystemTop
+import hu.peltafen.onkormanyzatom.util.systemTop
 import hu.peltafen.onkormanyzatom.view.base.BaseActivity
 
 class MunicipalityTvActivity : BaseActivity<ActivityMunicipalityTvBinding>(), Player.EventListener {

@@ -11,7 +11,7 @@ import hu.peltafen.onkormanyzatom.data.database.MunicipalityDBHelper
 import hu.peltafen.onkormanyzatom.data.preferences.Preferences
 import hu.peltafen.onkormanyzatom.data.service.NotificationResult
 import hu.peltafen.onkormanyzatom.databinding.FragmentNotificationSettingsBinding
-import hu.peltafen.onkormanyzatom.util.getSystemBottom
+import hu.peltafen.onkormanyzatom.util.systemBottom
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
 import hu.peltafen.onkormanyzatom.view.view_model.NotificationSettingsViewModelFactory
 

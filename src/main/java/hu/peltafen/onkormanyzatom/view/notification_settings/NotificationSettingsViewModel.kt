@@ -72,7 +72,7 @@ class NotificationSettingsViewModel(
                 val response = httpResponse.body()!!
                 // An HTTP-level success can still carry an RPC-level failure, which is reported as
                 // RpcException.
-                if (!response.isSuccessful()) {
+                if (!response.isSuccessful) {
                     onUI { listener(Result.failure(RpcException(response))) }
                     return@onSuccess
                 }

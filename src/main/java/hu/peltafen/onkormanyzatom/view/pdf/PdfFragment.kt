@@ -13,7 +13,7 @@ import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.Publication
 import hu.peltafen.onkormanyzatom.databinding.FragmentPdfBinding
 import hu.peltafen.onkormanyzatom.util.cacheDir
-import hu.peltafen.onkormanyzatom.util.getSystemBottom
+import hu.peltafen.onkormanyzatom.util.systemBottom
 import hu.peltafen.onkormanyzatom.util.publicationsDirectory
 import hu.peltafen.onkormanyzatom.util.remove
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
@@ -50,14 +50,14 @@ class PdfFragment : BaseFragment<FragmentPdfBinding>() {
    */
   override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
     val root = binding.root
-    root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, insets.getSystemBottom())
+    root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, insets.systemBottom)
   }
 
   /**
    * Scoped to the activity, so it outlives this fragment's view across rotations.
    */
   private val viewModel: PdfViewModel by activityViewModels {
-    PublicationsViewModelFactory(requireContext().publicationsDirectory())
+    PublicationsViewModelFactory(publicationsDirectory(requireContext()))
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -86,7 +86,7 @@ class PdfFragment : BaseFragment<FragmentPdfBinding>() {
     // The non-null assertion holds because onViewCreated returns before this call when publication
     // is null.
     viewModel.requirePdf(
-      outputDirectory = requireContext().cacheDir(PUBLICATIONS_DIRECTORY),
+      outputDirectory = cacheDir(requireContext(), PUBLICATIONS_DIRECTORY),
       publication = publication!!
     ) { result ->
       result.exceptionOrNull()?.let { resolveNetworkError(it) }

@@ -56,7 +56,7 @@ class PdfViewModel(private val parentFile: File) : ViewModel() {
 
                 when (
                     val writtenToDisk =
-                        writeToDisk(response.body()!!, file)
+                        response.body()!!.writeToDisk(file)
                 ) {
                     // A failed write still reports the request as successful (true) but with no
                     // file.
@@ -128,7 +128,7 @@ class PdfViewModel(private val parentFile: File) : ViewModel() {
                 }
 
                 // The write result is ignored, so success is reported even if writing fails.
-                writeToDisk(response.body()!!, file)
+                response.body()!!.writeToDisk(file)
                 // This restarts the three-day reuse window.
                 file.setLastModified(System.currentTimeMillis())
                 onUI {

@@ -31,7 +31,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>() {
             showMessageDialog(
                 context = this@PdfActivity,
                 message = R.string.pdf_error_loading,
-                onDismiss = { this@PdfActivity.finish() }
+                listener = { this@PdfActivity.finish() }
             )
         } else {
             binding.pdfViewer

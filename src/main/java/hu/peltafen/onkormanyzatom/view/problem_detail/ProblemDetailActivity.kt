@@ -43,8 +43,7 @@ class ProblemDetailActivity : BaseActivity<ActivityProblemDetailBinding>(),
         const val PROBLEM = "problem"
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_problem_detail
+    override fun getLayoutResId() = R.layout.activity_problem_detail
 
     val problem by lazy { intent.getParcelableExtra<Problem>(PROBLEM) }
 

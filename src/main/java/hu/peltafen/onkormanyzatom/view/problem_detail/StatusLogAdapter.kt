@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.ProblemStatus
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
-import hu.peltafen.onkormanyzatom.util.getInflater
+import hu.peltafen.onkormanyzatom.util.inflater
 
 class StatusLogAdapter(
     val listener: OnItemClickListener<ProblemStatus>
@@ -22,7 +22,7 @@ class StatusLogAdapter(
         parent.clipChildren = false
         // viewType is the layout resource id from getItemViewType, so it is inflated directly. The
         // binding stays generic because two layouts share this holder.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(parent.getInflater(), viewType, parent, false)
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(parent.inflater, viewType, parent, false)
         return StatusLogHolder(binding)
     }
 

@@ -34,8 +34,9 @@ import hu.peltafen.onkormanyzatom.data.model.Problem
 import hu.peltafen.onkormanyzatom.data.preferences.Preferences
 import hu.peltafen.onkormanyzatom.databinding.FragmentProblemsBinding
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
-import hu.peltafen.onkormanyzatom.util.latLng
-import hu.peltafen.onkormanyzatom.util.getSystemBottom
+import hu.peltafen.onkormanyzatom.util.createLocationRequest
+import hu.peltafen.onkormanyzatom.util.getLatLng
+import hu.peltafen.onkormanyzatom.util.systemBottom
 import hu.peltafen.onkormanyzatom.util.viewLifecycleScope
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
 import hu.peltafen.onkormanyzatom.view.custom.SpaceItemDecoration
@@ -76,10 +77,10 @@ class ProblemsFragment : BaseFragment<FragmentProblemsBinding>(), OnItemClickLis
       value?.let {
         if (shouldRefresh) {
           binding.swipeRefresh.isRefreshing = true
-          viewModel.fetchProblems(it.latLng)
+          viewModel.fetchProblems(it.getLatLng())
         } else if (field == null) {
           binding.swipeRefresh.isRefreshing = true
-          viewModel.fetchProblems(it.latLng)
+          viewModel.fetchProblems(it.getLatLng())
 
           viewModel.problemCategories.value?.let {
             if (it.isNotEmpty()) {
@@ -143,10 +144,10 @@ class ProblemsFragment : BaseFragment<FragmentProblemsBinding>(), OnItemClickLis
       }
     })
     binding.add.apply {
-      updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = getSystemBottom(insets) + dp16 }
+      updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = insets.systemBottom + dp16 }
     }
     binding.swipeRefresh.apply {
-      updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = getSystemBottom(insets) }
+      updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = insets.systemBottom }
     }
   }
 
@@ -162,7 +163,7 @@ class ProblemsFragment : BaseFragment<FragmentProblemsBinding>(), OnItemClickLis
 
     binding.swipeRefresh.setOnRefreshListener {
       // Without a location fix there is nothing to fetch.
-      currentLocation?.let { viewModel.fetchProblems(it.latLng) }
+      currentLocation?.let { viewModel.fetchProblems(it.getLatLng()) }
     }
     binding.myProblemsContainer.setOnClickListener { binding.typeSwitch.isChecked = false }
     binding.solvedProblemsContainer.setOnClickListener { binding.typeSwitch.isChecked = true }
@@ -319,7 +320,7 @@ class ProblemsFragment : BaseFragment<FragmentProblemsBinding>(), OnItemClickLis
       currentLocation?.let {
         viewLifecycleScope.launchWhenCreated {
           binding.swipeRefresh.isRefreshing = true
-          viewModel.fetchProblems(it.latLng)
+          viewModel.fetchProblems(it.getLatLng())
         }
       }
     }

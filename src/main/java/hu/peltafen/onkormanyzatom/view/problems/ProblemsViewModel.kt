@@ -19,7 +19,7 @@ import hu.peltafen.onkormanyzatom.data.service.emptyMigz
 import hu.peltafen.onkormanyzatom.data.service.migz
 import hu.peltafen.onkormanyzatom.data.service.toRpc
 import hu.peltafen.onkormanyzatom.util.distanceBetween
-import hu.peltafen.onkormanyzatom.util.latLng
+import hu.peltafen.onkormanyzatom.util.getLatLng
 import hu.peltafen.onkormanyzatom.util.isInside
 import hu.peltafen.onkormanyzatom.util.onDefault
 import hu.peltafen.onkormanyzatom.util.onUI
@@ -189,7 +189,7 @@ class ProblemsViewModel : ViewModel() {
         // out.
         return allProblems.notSolved.filter {
             it.sendType == 0 &&
-                    distanceBetween(location.latLng, it.latLng) < meter
+                    distanceBetween(location.getLatLng(), it.latLng) < meter
         }
     }
 

@@ -22,7 +22,7 @@ import hu.peltafen.onkormanyzatom.data.preferences.Preferences
 import hu.peltafen.onkormanyzatom.data.push.FirebaseMessagingService
 import hu.peltafen.onkormanyzatom.data.push.MessagingManager
 import hu.peltafen.onkormanyzatom.databinding.FragmentProfileBinding
-import hu.peltafen.onkormanyzatom.util.getSystemBottom
+import hu.peltafen.onkormanyzatom.util.systemBottom
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
 import hu.peltafen.onkormanyzatom.view.base.ToolbarExtraProvider
 import hu.peltafen.onkormanyzatom.view.dialog.DialogReaction
@@ -46,7 +46,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ToolbarExtraProv
         super.onWindowInsetChanged(insets)
         val logoutView = binding.logout
         (logoutView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-            params.bottomMargin = insets.getSystemBottom() + dp16
+            params.bottomMargin = insets.systemBottom + dp16
             logoutView.layoutParams = params
         }
     }
@@ -105,7 +105,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ToolbarExtraProv
                         Toast.makeText(requireContext(), R.string.change_pass_new_pw_saved, Toast.LENGTH_LONG).show()
                     }
                     else {
-                        requireContext().showMessageDialog(messageRes = R.string.change_pass_error_change_pw)
+                        requireContext().showMessageDialog(message = R.string.change_pass_error_change_pw)
                     }
                 }
             }
@@ -116,7 +116,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ToolbarExtraProv
         requireContext().showActionDialog(
             title = getString(R.string.dialog_logout_title),
             message = getString(R.string.dialog_logout_message),
-            positiveButton = getString(R.string.dialog_logout_positive)
+            positive = getString(R.string.dialog_logout_positive)
         ) { reaction ->
             if (reaction == DialogReaction.POSITIVE) {
                 // The local session is cleared right after this call, without waiting for any
@@ -163,13 +163,13 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ToolbarExtraProv
         activity?.finish()
     }
 
-    override fun getExtraIcon(): Drawable? = ContextCompat.getDrawable(requireContext(), R.drawable.ic_trash)
+    override val extraIcon: Drawable? get() = ContextCompat.getDrawable(requireContext(), R.drawable.ic_trash)
 
     override fun onExtraClick() {
         requireContext().showActionDialog(
-            titleRes = R.string.profile_delete_profile_title,
-            messageRes = R.string.profile_delete_profile_message,
-            positiveButtonRes = R.string.dialog_delete_positive
+            title = R.string.profile_delete_profile_title,
+            message = R.string.profile_delete_profile_message,
+            positive = R.string.dialog_delete_positive
         ) {
             // Any reaction other than POSITIVE leaves the profile untouched.
             if (it == DialogReaction.POSITIVE) {

@@ -14,14 +14,14 @@ import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.Publication
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
-import hu.peltafen.onkormanyzatom.util.getContext
-import hu.peltafen.onkormanyzatom.util.getInflater
+import hu.peltafen.onkormanyzatom.util.context
+import hu.peltafen.onkormanyzatom.util.inflater
 
 class PublicationsAdapter(val listener: OnItemClickListener<Publication>) :
     ListAdapter<Publication, PublicationsAdapter.PublicationHolder>(PublicationDiffUtil()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PublicationHolder {
-        val inflater = parent.getInflater()
+        val inflater = parent.inflater
         // The view type is passed straight to inflate as the layout. Any value other than the two
         // layouts throws.
         val binding = when (viewType) {
@@ -53,7 +53,7 @@ class PublicationsAdapter(val listener: OnItemClickListener<Publication>) :
         fun bind(publication: Publication, viewType: Int) {
             binding.setVariable(28, publication)
             // Decided once per bind, not per click. '== true' treats a null premium flag as off.
-            val shouldAnimate = DashboardPreferences.getIsPremiumEnabled(getContext()) == true && !publication.image.isNullOrEmpty()
+            val shouldAnimate = DashboardPreferences.getIsPremiumEnabled(context) == true && !publication.image.isNullOrEmpty()
             itemView.setOnClickListener {
                 if (shouldAnimate) {
                     val imageContainer = itemView.findViewById<View>(R.id.image_container)

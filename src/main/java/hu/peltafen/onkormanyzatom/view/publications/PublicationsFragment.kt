@@ -11,7 +11,7 @@ import hu.peltafen.onkormanyzatom.databinding.FragmentPublicationsBinding
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
 import hu.peltafen.onkormanyzatom.util.PagingScrollListener
 import hu.peltafen.onkormanyzatom.util.applyFasterImageLoading
-import hu.peltafen.onkormanyzatom.util.getSystemBottom
+import hu.peltafen.onkormanyzatom.util.systemBottom
 import hu.peltafen.onkormanyzatom.util.publicationsDirectory
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
 import hu.peltafen.onkormanyzatom.view.custom.SpaceItemDecoration
@@ -38,8 +38,7 @@ class PublicationsFragment : BaseFragment<FragmentPublicationsBinding>(), OnItem
         PagingScrollListener(5, ::onNextPage)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_publications
+    override fun getLayoutResId() = R.layout.fragment_publications
 
     /**
      * Connects the RecyclerView to its adapter and sets proper listeners.
@@ -60,7 +59,7 @@ class PublicationsFragment : BaseFragment<FragmentPublicationsBinding>(), OnItem
         binding.root.apply {
             // Only the bottom padding follows the system inset. The other sides keep their layout
             // values.
-            setPadding(paddingLeft, paddingTop, paddingRight, insets.getSystemBottom())
+            setPadding(paddingLeft, paddingTop, paddingRight, insets.systemBottom)
         }
     }
 

@@ -94,8 +94,7 @@ class PublicationsViewModel(
                         // Returns file names to remove. They are deleted only after the new list
                         // is posted.
                         val filesToDelete = PublicationsDBHelper.updatePublications(publications)
-                        // Paging advances from the whole accumulated list, not only the last page.
-                        pagingConfig.onUpdate(publications)
+                        pagingConfig.onUpdate(it.body()!!.result ?: emptyList())
                         mutablePublications.postValue(ResultInfo(publications, true))
                         deletePublications(filesToDelete)
                     }

@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.Questionnaire
 import hu.peltafen.onkormanyzatom.databinding.ActivityQuestionnaireBinding
-import hu.peltafen.onkormanyzatom.util.getSystemBottom
-import hu.peltafen.onkormanyzatom.util.getSystemTop
+import hu.peltafen.onkormanyzatom.util.systemBottom
+import hu.peltafen.onkormanyzatom.util.systemTop
 import hu.peltafen.onkormanyzatom.util.shake
 import hu.peltafen.onkormanyzatom.util.vibrateDevice
 import hu.peltafen.onkormanyzatom.view.base.BaseActivity
@@ -30,10 +30,7 @@ class QuestionnaireActivity : BaseActivity<ActivityQuestionnaireBinding>() {
         const val QUESTIONNAIRE = "questionnaire"
     }
 
-    override val layoutResId: Int
-        get() {
-            return R.layout.activity_questionnaire
-        }
+    override fun getLayoutResId() = R.layout.activity_questionnaire
 
     val questionnaire by lazy {
         intent.getParcelableExtra<Questionnaire>(QUESTIONNAIRE)
@@ -151,7 +148,7 @@ class QuestionnaireActivity : BaseActivity<ActivityQuestionnaireBinding>() {
                         currentItem++
                     }
                 } else {
-                    this@QuestionnaireActivity.vibrateDevice()
+                    vibrateDevice(this@QuestionnaireActivity)
                     this.shake()
                     Toast.makeText(
                         this@QuestionnaireActivity,
@@ -190,7 +187,7 @@ class QuestionnaireActivity : BaseActivity<ActivityQuestionnaireBinding>() {
             binding.root.paddingLeft,
             binding.root.paddingTop,
             binding.root.paddingRight,
-            insets.getSystemBottom() + dp16
+            insets.systemBottom + dp16
         )
         binding.root.setPadding(
             binding.root.paddingLeft,
@@ -200,8 +197,8 @@ class QuestionnaireActivity : BaseActivity<ActivityQuestionnaireBinding>() {
         )
         binding.innerToolbar.apply {
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-                if (insets.getSystemTop() != 0) {
-                    params.topMargin = insets.getSystemTop()
+                if (insets.systemTop != 0) {
+                    params.topMargin = insets.systemTop
                 }
                 this.layoutParams = params
             }

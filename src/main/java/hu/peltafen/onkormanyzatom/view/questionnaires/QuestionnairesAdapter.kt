@@ -9,7 +9,7 @@ import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.Questionnaire
 import hu.peltafen.onkormanyzatom.databinding.ListItemQuestionnaireBinding
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
-import hu.peltafen.onkormanyzatom.util.getInflater
+import hu.peltafen.onkormanyzatom.util.inflater
 
 class QuestionnairesAdapter(val listener: OnItemClickListener<Questionnaire>) :
     ListAdapter<Questionnaire, QuestionnairesAdapter.QuestionnaireViewHolder>(
@@ -34,7 +34,7 @@ class QuestionnairesAdapter(val listener: OnItemClickListener<Questionnaire>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestionnaireViewHolder {
         // attachToRoot is false because RecyclerView adds the item view itself.
         val binding = DataBindingUtil.inflate<ListItemQuestionnaireBinding>(
-            parent.getInflater(),
+            parent.inflater,
             R.layout.list_item_questionnaire,
             parent,
             false

@@ -79,9 +79,9 @@ class QuestionnairesFragment : BaseFragment<FragmentQuestionnairesBinding>(), On
             // falls back to a generic loading error.
             it.exceptionOrNull()?.let { e ->
                 when (e) {
-                    is IOException -> requireContext().showMessageDialog(res = R.string.error_no_connection)
-                    is RpcException -> requireContext().showMessageDialog(name = e.message)
-                    else -> requireContext().showMessageDialog(res = R.string.questionnaires_error_loading_detail)
+                    is IOException -> requireContext().showMessageDialog(message = R.string.error_no_connection)
+                    is RpcException -> requireContext().showMessageDialog(message = e.message)
+                    else -> requireContext().showMessageDialog(message = R.string.questionnaires_error_loading_detail)
                 }
             }
             it.onSuccess {

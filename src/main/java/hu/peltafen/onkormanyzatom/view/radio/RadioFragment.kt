@@ -37,7 +37,7 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), RadioHandler.RadioCa
      * throws when the fragment is detached.
      */
     val radioHandler: RadioHandler
-        get() = (requireActivity() as RadioOwner).radioHandler
+        get() = (requireActivity() as RadioOwner).getRadioHandler()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -72,7 +72,7 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), RadioHandler.RadioCa
             val stateCompat = radioHandler.playbackState
             // Any state other than playing, including none or stopped, is treated as a request to
             // play.
-            if (stateCompat.state == PlaybackStateCompat.STATE_PLAYING) {
+            if (stateCompat?.state == PlaybackStateCompat.STATE_PLAYING) {
                 radioHandler.pausePlayback()
             } else {
                 val cm = ContextCompat.getSystemService(requireContext(), ConnectivityManager::class.java)

@@ -73,7 +73,7 @@ class RegistrationViewModel : ViewModel() {
             name = name()!!,
             email = email()!!,
             password = password()!!,
-            birthDate = birthDateText(),
+            birthdate = birthDateText(),
             gender = when {
                 // If both flags were set, male takes precedence; neither checked gives UNDEFINED.
                 maleChecked() -> "MALE"

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.Street
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
-import hu.peltafen.onkormanyzatom.util.getInflater
+import hu.peltafen.onkormanyzatom.util.inflater
 
 /**
  * Every module row holds one street; clicks are reported through the listener given here.
@@ -19,7 +19,7 @@ class StreetsAdapter(
 ) : ListAdapter<Street, StreetsAdapter.StreetHolder>(StreetsDiffUtil()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StreetHolder {
-        val view = parent.getInflater().inflate(R.layout.list_item_street, parent, false)
+        val view = parent.inflater.inflate(R.layout.list_item_street, parent, false)
         return StreetHolder(view)
     }
 

@@ -35,7 +35,7 @@ class SelectModuleAdapter(
         getItem(position).let { moduleName ->
             holder.bind(moduleName)
             // The adapter handles module clicks itself and forwards the module to the listener.
-            holder.binding.module.setOnModuleClickListener(this)
+            holder.binding.module.onModuleClickListener = this
             // Set on every bind because holders are recycled; the enabled state comes from the
             // municipality's modules, not from the list item.
             holder.binding.module.isEnabled = modules.isModuleEnabled(moduleName)

@@ -33,7 +33,7 @@ class SelectModuleFragment : BaseFragment<FragmentSelectModuleBinding>(),
     private val position by lazy { requireArguments().getInt(ITEM_POSITION, 0) }
     private val modules by lazy { MunicipalityDBHelper.modules }
     private val adapter by lazy { SelectModuleAdapter(modules, this) }
-    private val itemDecoration: SpaceItemDecoration by lazy { createItemDecoration() }
+    private val itemDecoration: SpaceItemDecoration by lazy { SpaceItemDecoration() }
 
     override fun getLayoutResId(): Int = R.layout.fragment_select_module
 

@@ -70,10 +70,9 @@ class SmartMapFragment : BaseFragment<FragmentSmartMapBinding>(), ToolbarExtraPr
   /**
    * Item decoration for adding space between items.
    */
-  val spaceItemDecoration: SpaceItemDecoration by lazy { createSpaceItemDecoration() }
+  val spaceItemDecoration: SpaceItemDecoration by lazy { SpaceItemDecoration() }
 
-  override val layoutResId: Int
-    get() = R.layout.fragment_smart_map
+  override fun getLayoutResId() = R.layout.fragment_smart_map
 
   override val mapView: MapView
     get() = binding.map
@@ -284,7 +283,7 @@ class SmartMapFragment : BaseFragment<FragmentSmartMapBinding>(), ToolbarExtraPr
     clusterManager.cluster()
     // The toolbar icon depends on the selected category, so it is refreshed whenever new points
     // are shown.
-    onToolbarExtraChanged(this)
+    onToolbarExtraChanged()
   }
 
   /**
@@ -301,7 +300,7 @@ class SmartMapFragment : BaseFragment<FragmentSmartMapBinding>(), ToolbarExtraPr
    * Gets the extra icon for the toolbar.
    * @return The Drawable for the extra icon.
    */
-  override fun getExtraIcon(): Drawable? {
+  override val extraIcon: Drawable? get() {
     // TYPE_ALL shows the generic filter icon, favorites a fixed icon, any other category its own
     // drawable.
     return if (viewModel.selectedCategory == CityCardCategory.TYPE_ALL) {

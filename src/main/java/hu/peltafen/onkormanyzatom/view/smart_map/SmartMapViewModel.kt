@@ -42,7 +42,7 @@ class SmartMapViewModel : ViewModel() {
     fun fetchCityCards() {
         // Without migz nothing is fetched and both lists stay unset.
         val migz = emptyMigz ?: return
-        onDefault(this) {
+        onDefault {
             val apiResult = runCatching {
                 Executor.apiService.getCityCards(migz.migzHash, EmptyRpc("getCityCards", migz.timeStamp)).execute()
             }.getOrNull()

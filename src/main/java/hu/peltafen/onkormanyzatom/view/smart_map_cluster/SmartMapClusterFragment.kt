@@ -10,7 +10,7 @@ import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.CityCard
 import hu.peltafen.onkormanyzatom.databinding.FragmentSmartMapClusterBinding
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
-import hu.peltafen.onkormanyzatom.util.getSystemBottom
+import hu.peltafen.onkormanyzatom.util.systemBottom
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
 import hu.peltafen.onkormanyzatom.view.city_card_detail.CityCardDetailActivity
 import hu.peltafen.onkormanyzatom.view.custom.SpaceItemDecoration
@@ -48,7 +48,7 @@ class SmartMapClusterFragment : BaseFragment<FragmentSmartMapClusterBinding>(), 
 	 */
 	override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
 		binding.root.apply {
-			updatePadding(bottom = insets.getSystemBottom())
+			updatePadding(bottom = insets.systemBottom)
 		}
 	}
 

@@ -10,7 +10,7 @@ import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.CityCardCategory
 import hu.peltafen.onkormanyzatom.databinding.ListItemCityCardCategoryBinding
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
-import hu.peltafen.onkormanyzatom.util.getInflater
+import hu.peltafen.onkormanyzatom.util.inflater
 
 class CityCardCategoryAdapter(
 	var selectedId: Long,
@@ -25,7 +25,7 @@ class CityCardCategoryAdapter(
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryHolder {
 		val binding = DataBindingUtil.inflate<ListItemCityCardCategoryBinding>(
-			parent.getInflater(), R.layout.list_item_city_card_category, parent, false
+			parent.inflater, R.layout.list_item_city_card_category, parent, false
 		)
 		return CategoryHolder(binding)
 	}

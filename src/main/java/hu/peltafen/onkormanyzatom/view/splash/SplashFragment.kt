@@ -40,7 +40,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(), Animator.AnimatorL
         private const val UPDATE_REQUEST_CODE = 764
     }
 
-    override val layoutResId = R.layout.fragment_splash
+    override fun getLayoutResId() = R.layout.fragment_splash
 
     override fun onAttach(context: Context) {
         // Checked before super so a wrong host fails on attach rather than later.
@@ -102,7 +102,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(), Animator.AnimatorL
     override fun onAnimationStart(animation: Animator?) {
         binding.background.apply {
             visibility = View.GONE
-            remove(this)
+            this.remove()
         }
     }
 
@@ -137,7 +137,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(), Animator.AnimatorL
         viewModel.getMunicipalityData(ImageProvider.getParentDir(requireContext()), StreetsDBHelper.getParentDir(requireContext())) { response ->
             if (context != null) {
                 // On a network error the retry handler re-runs the whole load.
-                response.exceptionOrNull()?.resolveNetworkError { getMunicipalityData() }
+                response.exceptionOrNull()?.let { resolveNetworkError(it) { getMunicipalityData() } }
 
                 if (response.isSuccess) {
                     StreetsDBHelper.initDatabase(requireContext())

@@ -113,7 +113,7 @@ class SplashViewModel : ViewModel() {
 
     fun getPolys(id: String): Deferred<List<LatLng>?> = async {
         runCatching { Executor.osmService.getPolygons(id).execute() }
-            .getOrNull()?.body()?.string()?.geoJsonToLatLngs()
+            .getOrNull()?.body()?.string()?.let { geoJsonToLatLngs(it) }
     }
 
     fun downloadStreetsDb(url: String, parent: File, version: String): Deferred<String?> = async {

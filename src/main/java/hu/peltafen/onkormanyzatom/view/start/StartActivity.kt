@@ -37,7 +37,7 @@ import kotlinx.coroutines.async
 
 @Suppress("MemberVisibilityCanBePrivate")
 open class StartActivity : BaseActivity<ActivityStartBinding>(), SplashContainer {
-  override val layoutResId: Int = R.layout.activity_start
+  override fun getLayoutResId(): Int = R.layout.activity_start
   override val fragmentContainerId: Int
     get() = R.id.fragment_container
 

@@ -162,9 +162,9 @@ class SystemSettingsFragment : BaseFragment<FragmentSystemSettingsBinding>(), Co
     private fun showAssuranceDialog() = showActionDialog(
         context = requireContext(),
         title = null,
-        description = R.string.system_settings_premium_warning,
-        positiveButton = R.string.system_settings_reboot,
-        negativeButton = R.string.cancel
+        message = R.string.system_settings_premium_warning,
+        positive = R.string.system_settings_reboot,
+        negative = R.string.cancel
     ) {
         // Saves the switch state, then starts MainActivity as a new task and finishes this
         // activity, so the setting applies on a fresh start.

@@ -33,8 +33,7 @@ class YoutubeFragment : BaseFragment<FragmentYoutubeBinding>(), OnItemClickListe
 
     private val adapter by lazy { YoutubeAdapter(this) }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_youtube
+    override fun getLayoutResId() = R.layout.fragment_youtube
 
     private val scrollListener by lazy {
         PagingScrollListener(
@@ -45,7 +44,7 @@ class YoutubeFragment : BaseFragment<FragmentYoutubeBinding>(), OnItemClickListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView.applyFasterImageLoading(imagePreloadCount = 10)
+        binding.recyclerView.applyFasterImageLoading(cacheSize = 10)
 
         binding.adapter = adapter
         binding.itemDecoration = SpaceItemDecoration()

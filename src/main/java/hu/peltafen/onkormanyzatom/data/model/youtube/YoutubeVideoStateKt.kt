@@ -8,5 +8,5 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTube
 /**
  * Throws while the tracker has no videoId. Buffering or paused both map to isPlaying false.
  */
-inline val YouTubePlayerTracker.videoState: YoutubeVideoState
-    get() = YoutubeVideoState(videoId!!, state == PlayerConstants.PlayerState.PLAYING, currentSecond)
+fun YouTubePlayerTracker.getVideoState(): YoutubeVideoState =
+    YoutubeVideoState(videoId!!, state == PlayerConstants.PlayerState.PLAYING, currentSecond)

@@ -64,7 +64,7 @@ open class CheckQuestionnaireView : CheckView {
         // names show.
         setBackgrounds(ContextCompat.getDrawable(context, R.drawable.check_questionnaire_view_bg_unselected), ContextCompat.getDrawable(context, R.drawable.check_questionnaire_view_bg_selected))
         addView(textView)
-        setElevationDepending(this, resources.getDimensionPixelSize(R.dimen.default_elevation))
+        setElevationDepending(resources.getDimensionPixelSize(R.dimen.default_elevation).toFloat())
     }
 
     override fun animateToSelected() {

@@ -19,7 +19,7 @@ open class CheckView : ConstraintLayout {
      * instance.
      */
     private val listeners = HashSet<((view: View, checked: Boolean) -> Unit)>()
-    open var checked: Boolean = false
+    open var isChecked: Boolean = false
         set(value) {
             // Equal values are ignored, so listeners and animations run only on a real change;
             // listeners run first.
@@ -72,7 +72,7 @@ open class CheckView : ConstraintLayout {
                     }
 
                     // index 0: initial checked state
-                    checked = typedArray.getBoolean(0, false)
+                    isChecked = typedArray.getBoolean(0, false)
 
                     typedArray.recycle()
                 }
@@ -82,7 +82,7 @@ open class CheckView : ConstraintLayout {
     private fun initView() {
         // Calls super directly because this class's own override discards every listener.
         super.setOnClickListener {
-            checked = !checked
+            isChecked = !isChecked
         }
         refreshBackground()
     }
@@ -112,7 +112,7 @@ open class CheckView : ConstraintLayout {
         // Layer 0 is unchecked and layer 1 is checked; a 0 ms transition shows the checked layer
         // at once.
         background = TransitionDrawable(arrayOf(defaultBg, checkedBg)).also {
-            if (checked) it.startTransition(0)
+            if (isChecked) it.startTransition(0)
         }
     }
 
@@ -129,7 +129,7 @@ open class CheckView : ConstraintLayout {
     }
 
     fun toggle() {
-        checked = !checked
+        isChecked = !isChecked
     }
 
     protected open fun animateToSelected() {

@@ -1,3 +1,5 @@
+@file:JvmName("CheckViewKt")
+
 package hu.peltafen.onkormanyzatom.view.custom.check_view
 
 import android.view.View
@@ -29,10 +31,10 @@ fun CheckView.setCheckedListenerBinding(listener: InverseBindingListener) {
 @BindingAdapter("bind:checkedState")
 fun CheckView.setCheckedBinding(s: Boolean?) {
     s?.let {
-        this.checked = it
+        this.isChecked = it
     }
 }
 
 @InverseBindingAdapter(attribute = "bind:checkedState", event = "bind:checkedStateAttrChanged")
 fun CheckView.getCheckedBinding(): Boolean =
-    this.checked
+    this.isChecked

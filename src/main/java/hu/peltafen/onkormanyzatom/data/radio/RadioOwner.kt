@@ -1,0 +1,6 @@
+package hu.peltafen.onkormanyzatom.data.radio
+
+interface RadioOwner {
+
+    fun getRadioHandler(): RadioHandler
+}

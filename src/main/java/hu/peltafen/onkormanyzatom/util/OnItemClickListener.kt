@@ -1,0 +1,5 @@
+package hu.peltafen.onkormanyzatom.util
+
+interface OnItemClickListener<T> {
+    fun onItemClick(item: T)
+}

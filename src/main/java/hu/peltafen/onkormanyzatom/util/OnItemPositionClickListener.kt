@@ -1,0 +1,5 @@
+package hu.peltafen.onkormanyzatom.util
+
+interface OnItemPositionClickListener<T> {
+    fun onItemClick(position: Int, item: T)
+}

@@ -1,0 +1,3 @@
+package hu.peltafen.onkormanyzatom.util
+
+class UnexpectedException : Exception()

@@ -1,0 +1,7 @@
+package hu.peltafen.onkormanyzatom.view.base
+
+interface SplashContainer {
+    fun addUnderlyingFragment()
+
+    fun removeSplashContainer()
+}

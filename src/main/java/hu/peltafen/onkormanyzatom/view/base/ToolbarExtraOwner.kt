@@ -1,0 +1,5 @@
+package hu.peltafen.onkormanyzatom.view.base
+
+interface ToolbarExtraOwner {
+    fun onToolbarExtraChanged(provider: ToolbarExtraProvider)
+}

@@ -1,0 +1,6 @@
+package hu.peltafen.onkormanyzatom.view.dialog
+
+enum class DialogReaction {
+    POSITIVE,
+    NEGATIVE
+}
