@@ -115,7 +115,7 @@ class State:
                               'article_category_id': t['category'], 'newsCategory': self.categories[t['category']]})
         self.news.reverse()
         self.publications = sorted(({'id': p['id'], 'title': p['title'], 'headline_image': img('pub%d' % p['id']),
-                                     'created': iso(NOW + timedelta(days=p['days'])), 'pdf_file': '@/files/publications/%d.pdf' % p['id']}
+                                     'created': iso(NOW + timedelta(days=p['days'])), 'pdf_file': '@/files/publications/%d.pdf' % p['id'] if p.get('pdf', True) else None}
                                     for p in SEED['publications']), key=lambda p: p['created'], reverse=True)
         self.events = {}
         for e in SEED['events']:

@@ -40,11 +40,11 @@ class App {
     }
 
     private fun follow(intent: Intent) {
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val type = Class.forName(intent.component?.className ?: return).asSubclass(Activity::class.java)
         activity = Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    val dialogs: List<Dialog> get() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    val dialogs: List<Dialog> get() = ShadowDialog.getShownDialogs().filter { it.isShowing }.distinct()
 
     private val roots: List<View> get() = listOf(activity.window.decorView) + dialogs.map { it.window!!.decorView }
 

@@ -1,26 +1,33 @@
 package hu.peltafen.onkormanyzatom
 
+import android.view.View
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The README's start command: launches the app in Robolectric from StartActivity, prints the texts
- * on screen and writes target/screenshots/start.png. Left out of `mvn test`; run it with -Dtest=StartApp.
+ * on screen and writes target/screenshots/start.png; then taps a dialog's "Next" and writes next.png.
+ * Left out of `mvn test`; run it with -Dtest=StartApp.
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class StartApp {
+class StartApp : AppTest() {
     @Test
     fun start() {
-        Backend.url
-        val app = App().launch().settle((System.getProperty("settle") ?: "6000").toLong())
-        println("Screen: ${app.activity.javaClass.simpleName}")
+        val settle = (System.getProperty("settle") ?: "6000").toLong()
+        val app = App().launch().settle(settle)
+        show(app, "start")
+        // A first start shows the benchmark dialog: "Next" closes it and the app goes on.
+        app.dialogs.mapNotNull { it.findViewById<View>(R.id.next) }.forEach { it.performClick() }
+        app.settle(settle)
+        show(app, "next")
+    }
+
+    private fun show(app: App, name: String) {
+        println("Screen ($name): ${app.activity.javaClass.simpleName}")
         app.texts().forEach { println("  $it") }
-        app.screenshot(File("target/screenshots/start.png"))
+        app.screenshot(File("target/screenshots/$name.png"))
     }
 }

@@ -14,7 +14,7 @@ public class FirebaseCrashlytics {
     return INSTANCE;
   }
 
-  public void setCustomKey(String key, String value) { keys.put(key, value); }
+  public void setCustomKey(String key, String value) { keys.put(key, value == null ? "" : value); }
 
   public void setCustomKey(String key, boolean value) { keys.put(key, value); }
 

@@ -310,7 +310,7 @@ fun Long.convertLongToDisplayDate(): String {
             Calendar.LONG,
             Locale.getDefault()
         )
-    } ${calendar[Calendar.DAY_OF_MONTH]}. ${calendar[Calendar.HOUR_OF_DAY]}:${calendar[Calendar.MINUTE]}"
+    } ${calendar[Calendar.DAY_OF_MONTH]}. ${calendar[Calendar.HOUR_OF_DAY]}:${"%02d".format(calendar[Calendar.MINUTE])}"
 }
 
 @BindingAdapter("bind:flexibleDateText")

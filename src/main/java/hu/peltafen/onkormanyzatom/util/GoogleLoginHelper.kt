@@ -14,8 +14,8 @@ import com.google.android.gms.tasks.Task
 import hu.peltafen.onkormanyzatom.R
 
 /**
- * Must be constructed while the fragment is attached and before the activity reaches STARTED,
- * because it registers an activity result launcher when created.
+ * Must be constructed before the fragment is created, because it registers an activity result
+ * launcher when created.
  */
 class GoogleLoginHelper(private val fragment: Fragment) {
 
@@ -24,7 +24,7 @@ class GoogleLoginHelper(private val fragment: Fragment) {
         private const val GOOGLE_SIGN_IN_RESOLUTION_CODE = 642104
     }
 
-    private val googleLoginContract = fragment.requireActivity()
+    private val googleLoginContract = fragment
         .registerForActivityResult(GoogleLoginContract()) { intent ->
             if (intent != null) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(intent)

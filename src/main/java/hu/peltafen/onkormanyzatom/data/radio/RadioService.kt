@@ -28,6 +28,7 @@ import androidx.media.MediaBrowserServiceCompat
 import androidx.media.app.NotificationCompat.MediaStyle
 import androidx.media.session.MediaButtonReceiver
 import hu.peltafen.onkormanyzatom.R
+import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.util.isCurrentlyPlaying
 import hu.peltafen.onkormanyzatom.view.main.MainActivity
 
@@ -160,7 +161,7 @@ class RadioService : MediaBrowserServiceCompat() {
         // state a pause or an earlier prepare left it in.
         player.reset()
         runCatching {
-            player.setDataSource("https://stream1.radio1.hu/mid.mp3")
+            player.setDataSource(Executor.url("https://stream1.radio1.hu/mid.mp3", "stream/radio.mp3"))
         }.onFailure {
             it.printStackTrace()
             // If the source cannot be set, the service shuts down, and the return skips the state

@@ -89,7 +89,7 @@ class AcceptStatementsFragment: BaseFragment<FragmentAcceptStatementsBinding>() 
         binding.acceptTv.movementMethod = LinkMovementMethod.getInstance()
         binding.register.setOnClickListener {
             // Registration cannot start until the statements are accepted.
-            if (!viewModel.statementsAccepted) {
+            if (!viewModel.getStatementsAccepted()) {
                 requireContext().showMessageDialog(message = R.string.statements_statements_not_accepted)
             } else {
                 // A RegistrationType of any other class starts nothing.

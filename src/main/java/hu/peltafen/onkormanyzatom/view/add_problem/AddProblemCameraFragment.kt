@@ -162,7 +162,9 @@ class AddProblemCameraFragment : BaseFragment<FragmentAddProblemCameraBinding>()
                     it.setImageBitmap(decodeBitmapFile(imageFile!!, it.width, it.height))
                     stopCamera()
                     it.visibility = View.VISIBLE
-                    openCamera?.remove()
+                    // Removing a sibling while the parent lays out its children would crash the
+                    // layout pass, so the removal waits until it has finished.
+                    it.post { openCamera?.remove() }
                 }
             }
         }

@@ -40,8 +40,8 @@ class AddProblemViewModel(
     categories: List<ProblemCategory>,
     startCoords: LatLng
 ) : ViewModel() {
-    private val categories = MutableLiveData(categories)
-    private val markedCoordinates = MutableLiveData(startCoords)
+    val categories: LiveData<List<ProblemCategory>> = MutableLiveData(categories)
+    val markedCoordinates = MutableLiveData(startCoords)
     /**
      * There is no value until a category is chosen. Reports then send "" as the category, while
      * the summary line shows "null".
@@ -50,23 +50,17 @@ class AddProblemViewModel(
     /**
      * When this is empty, the description field is sent as "", but the summary line embeds "null".
      */
-    private val description = ObservableField<String>()
-
-    fun getCategories(): LiveData<List<ProblemCategory>> = categories
+    val description = ObservableField<String>()
 
     fun setCurrentCoordinates(latLng: LatLng) {
         markedCoordinates.postValue(latLng)
     }
 
-    fun getMarkedCoordinates(): LiveData<LatLng> = markedCoordinates
-
     fun setSelectedCategory(category: ProblemCategory) {
         selectedCategoryData.postValue(category)
     }
 
-    fun getSelectedCategory(): LiveData<ProblemCategory> = selectedCategoryData
-
-    fun getDescription(): ObservableField<String> = description
+    val selectedCategory: LiveData<ProblemCategory> get() = selectedCategoryData
 
     // Encodes the image as Base64 JPEG; on failure retries with lower quality down to 30.
     private fun decodeImage(image: File, quality: Int): String? = runCatching {

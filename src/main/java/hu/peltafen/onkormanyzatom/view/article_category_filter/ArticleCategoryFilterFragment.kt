@@ -25,7 +25,7 @@ class ArticleCategoryFilterFragment : BaseFragment<FragmentArticleCategoryFilter
      * already hold a value by then, or the !! throws.
      */
     private val adapter: ArticleCategoryAdapter by lazy {
-        ArticleCategoryAdapter(viewModel.selectedCategory.value!!.id, this)
+        ArticleCategoryAdapter(viewModel.selectedCategoryLiveData.value!!.id, this)
     }
 
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {

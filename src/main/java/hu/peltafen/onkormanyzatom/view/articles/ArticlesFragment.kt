@@ -88,7 +88,7 @@ class ArticlesFragment : BaseFragment<FragmentArticlesBinding>(), OnItemClickLis
     }
 
     private fun observeData() {
-        viewModel.getSelectedCategory().observe(viewLifecycleOwner) {
+        viewModel.selectedCategoryLiveData.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = true
             scrollToStart = true
         }
@@ -153,7 +153,7 @@ class ArticlesFragment : BaseFragment<FragmentArticlesBinding>(), OnItemClickLis
     // ToolbarExtraProvider
     override val extraIcon: Drawable? get() {
         // The value is set in onCreate, so it is not null here.
-        return viewModel.getSelectedCategory().value!!.drawCategoryDrawable(requireContext())
+        return viewModel.selectedCategoryLiveData.value!!.drawCategoryDrawable(requireContext())
     }
 
     override fun onExtraClick() {

@@ -46,7 +46,7 @@ class ChooseProblemCategoryFragment :
 
     override fun onItemClick(item: ProblemCategory) {
         // Only records the choice in the shared view model.
-        viewModel.selectedCategory = item
+        viewModel.setSelectedCategory(item)
     }
 
     companion object {

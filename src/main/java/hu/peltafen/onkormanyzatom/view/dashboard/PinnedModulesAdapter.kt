@@ -23,13 +23,13 @@ class PinnedModulesAdapter(private val listener: PinnedModuleOnClickListener)
      * entries from it.
      */
     private val moduleViews = HashSet<ListItemPinnedModuleBinding>()
-    private val modules = ArrayList<MenuModule>()
+    private val modules = ArrayList<MenuModule?>()
 
     /***
      * Empty the modules if filled and adds the newly fiven entries
      * @param list Modules to refresh with.
      */
-    fun refreshModules(list: List<MenuModule>) {
+    fun refreshModules(list: List<MenuModule?>) {
         // The old count is taken before clear, because afterwards only the new size is known.
         val itemCount = modules.size
         modules.clear()

@@ -87,6 +87,7 @@ fun showMessageDialog(
     showMessageDialog(context, title1, message1, cancelable, listener)
 }
 
+@JvmName("showMessageDialogExt")
 fun Context.showMessageDialog(
     title: String? = getString(R.string.warning),
     message: String?,
@@ -94,6 +95,7 @@ fun Context.showMessageDialog(
     listener: (() -> Unit)? = null,
 ) = showMessageDialog(this, title, message, cancelable, listener)
 
+@JvmName("showMessageDialogExt")
 fun Context.showMessageDialog(
     title: Int? = R.string.warning,
     message: Int,
@@ -163,6 +165,7 @@ fun showActionDialog(
     dialog.show()
 }
 
+@JvmName("showActionDialogExt")
 fun Context.showActionDialog(
     title: Int? = null,
     message: Int,
@@ -171,6 +174,7 @@ fun Context.showActionDialog(
     listener: (DialogReaction) -> Unit
 ) = showActionDialog(this, title, message, positive, negative, listener)
 
+@JvmName("showActionDialogExt")
 fun Context.showActionDialog(
     title: String? = null,
     message: String,
@@ -186,6 +190,7 @@ fun showShouldBeLoggedInDialog(context: Context, listener: (DialogReaction) -> U
     showActionDialog(context, title, message, positive = positive, listener = listener)
 }
 
+@JvmName("showShouldBeLoggedInDialogExt")
 fun Context.showShouldBeLoggedInDialog(listener: (DialogReaction) -> Unit) = showShouldBeLoggedInDialog(this, listener)
 
 fun showDatePickerDialog(context: Context, birthDate: Long?, listener: (Long) -> Unit) {
@@ -227,6 +232,7 @@ fun showDatePickerDialog(context: Context, birthDate: Long?, listener: (Long) ->
     dialog.show()
 }
 
+@JvmName("showDatePickerDialogExt")
 fun Context.showDatePickerDialog(birthDate: Long?, listener: (Long) -> Unit) = showDatePickerDialog(this, birthDate, listener)
 
 fun showChangePasswordDialog(context: Context, listener: (String, String) -> Unit) {
@@ -279,6 +285,7 @@ fun showChangePasswordDialog(context: Context, listener: (String, String) -> Uni
     dialog.show()
 }
 
+@JvmName("showChangePasswordDialogExt")
 fun Context.showChangePasswordDialog(listener: (String, String) -> Unit) = showChangePasswordDialog(this, listener)
 
 fun showThankYouDialog(context: Context, timeShowing: Long = 3000, listener: (() -> Unit)?) {
@@ -344,6 +351,7 @@ fun showNearbyProblemsDialog(context: Context, problems: List<Problem>, listener
     dialog.show()
 }
 
+@JvmName("showNearbyProblemsDialogExt")
 fun Context.showNearbyProblemsDialog(problems: List<Problem>, listener: OnItemClickListener<Problem>, newListener: () -> Unit) =
     showNearbyProblemsDialog(this, problems, listener, newListener)
 
@@ -351,6 +359,7 @@ fun showVoteModuleDialog(context: Context, module: MenuModule): VoteModuleDialog
     return VoteModuleDialog(context, module).also { it.show() }
 }
 
+@JvmName("showVoteModuleDialogExt")
 fun Context.showVoteModuleDialog(module: MenuModule) = showVoteModuleDialog(this, module)
 
 fun showBenchmarkDialog(context: Context): BenchmarkDialog {

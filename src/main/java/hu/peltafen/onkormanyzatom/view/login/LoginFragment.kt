@@ -43,9 +43,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         FacebookLoginHelper(fragment = this)
     }
 
-    private val googleLoginHelper by lazy {
-        GoogleLoginHelper(fragment = this)
-    }
+    private val googleLoginHelper = GoogleLoginHelper(fragment = this)
 
     private var progressVisible: Boolean?
         get() = binding.progressVisible

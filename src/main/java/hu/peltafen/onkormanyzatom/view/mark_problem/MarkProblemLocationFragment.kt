@@ -149,7 +149,7 @@ class MarkProblemLocationFragment : BaseFragment<FragmentMarkProblemLocationBind
             map.clear()
             drawBounds()
             map.addMarker(marker)
-            viewModel.currentCoordinates = latLng
+            viewModel.setCurrentCoordinates(latLng)
         }
     }
 

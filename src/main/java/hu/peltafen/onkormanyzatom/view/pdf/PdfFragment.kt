@@ -86,7 +86,7 @@ class PdfFragment : BaseFragment<FragmentPdfBinding>() {
     // The non-null assertion holds because onViewCreated returns before this call when publication
     // is null.
     viewModel.requirePdf(
-      outputDirectory = cacheDir(requireContext(), PUBLICATIONS_DIRECTORY),
+      docDir = cacheDir(requireContext(), PUBLICATIONS_DIRECTORY),
       publication = publication!!
     ) { result ->
       result.exceptionOrNull()?.let { resolveNetworkError(it) }

@@ -13,7 +13,7 @@ import java.io.File
 
 class PdfViewModel(private val parentFile: File) : ViewModel() {
 
-    fun requirePdf(url: String, listener: (ResultInfo<File>) -> Unit) {
+    fun requirePdf(url: String, listener: (ResultInfo<File?>) -> Unit) {
         val fileName = url.substringAfterLast("/")
         onDefault {
             val result = runCatching { Executor.apiService.downloadFile(url).execute() }

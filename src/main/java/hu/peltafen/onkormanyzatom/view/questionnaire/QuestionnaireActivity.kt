@@ -226,7 +226,7 @@ class QuestionnaireActivity : BaseActivity<ActivityQuestionnaireBinding>() {
         with(binding) {
             // The image callback captures binding, so it is detached before the views go away.
             viewPager.unregisterOnPageChangeCallback(imageChangeCallback)
-            viewPager.unregisterOnPageChangeCallback(viewModel.pageChangeCallback)
+            viewPager.unregisterOnPageChangeCallback(this@QuestionnaireActivity.viewModel.pageChangeCallback)
         }
         super.onDestroy()
     }

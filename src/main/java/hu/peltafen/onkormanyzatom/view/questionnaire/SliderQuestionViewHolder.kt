@@ -21,7 +21,8 @@ class SliderQuestionViewHolder(b: LayoutAnswerSliderBinding) :
         super.bind(question, answer)
         this.answer = answer
         binding.value.text = answer.value
-        binding.slider.setOnSeekBarChangeListener { bar, progress, fromUser ->
+        binding.slider.setOnSeekBarChangeListener { progress, fromUser ->
+            val bar = this
             if (bar != null) {
                 // SeekBar progress starts at 0, so minValue is added back: minValue 1 and progress
                 // 4 give "5".

@@ -34,6 +34,7 @@ class RegistrationPage2Fragment : BaseFragment<FragmentRegistrationPage2Binding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.viewModel = viewModel
         // Opens only when focus is gained. Tapping the field again while it keeps focus does not
         // reopen the picker.
         binding.birthDate.setOnFocusChangeListener { v, hasFocus ->

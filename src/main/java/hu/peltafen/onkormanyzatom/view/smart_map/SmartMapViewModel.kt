@@ -32,8 +32,8 @@ class SmartMapViewModel : ViewModel() {
     private val mutableMapCards by lazy { MutableLiveData<List<CityCard>>() }
     private val mutableListCards by lazy { MutableLiveData<List<CityCard>>() }
 
-    fun getMapCards(): LiveData<List<CityCard>> = mutableMapCards
-    fun getListCards(): LiveData<List<CityCard>> = mutableListCards
+    val mapCards: LiveData<List<CityCard>> get() = mutableMapCards
+    val listCards: LiveData<List<CityCard>> get() = mutableListCards
 
     init {
         fetchCityCards()

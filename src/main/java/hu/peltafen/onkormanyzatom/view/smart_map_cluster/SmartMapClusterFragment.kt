@@ -28,7 +28,7 @@ class SmartMapClusterFragment : BaseFragment<FragmentSmartMapClusterBinding>(), 
 		 */
 		fun newIntance(cards: Collection<CityCard>): SmartMapClusterFragment {
 			return SmartMapClusterFragment().apply {
-				arguments = bundleOf(CARDS to cards)
+				arguments = bundleOf(CARDS to ArrayList(cards))
 			}
 		}
 	}

@@ -70,9 +70,8 @@ open class StartActivity : BaseActivity<ActivityStartBinding>(), SplashContainer
     // and stored user are read from migrated data.
     lifecycleScope.launchWhenStarted {
       async(Dispatchers.IO) {
-        if (Migration.needDataMigration(this@StartActivity)) {
-          Migration.migrate(this@StartActivity)
-        }
+        // migrate checks both the data and the web-service version itself.
+        Migration.migrate(this@StartActivity)
       }.join()
 
       DashboardPreferences.addMorePinnedModulesIfNeeded(this@StartActivity)

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import hu.peltafen.onkormanyzatom.R
+import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.databinding.FragmentStatementDetailBinding
 import hu.peltafen.onkormanyzatom.util.animateAlphaTo
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
@@ -49,7 +50,7 @@ class StatementDetailFragment : BaseFragment<FragmentStatementDetailBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.url = "https://portal.example/$statementType/ffffff"
+        binding.url = Executor.url("https://portal.example/$statementType/ffffff", "$statementType/ffffff")
         setupViews()
     }
 

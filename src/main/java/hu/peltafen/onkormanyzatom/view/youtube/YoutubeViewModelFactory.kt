@@ -9,7 +9,7 @@ class YoutubeViewModelFactory(
     private val apiKey: String,
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // `Boolean::class.java` is the primitive boolean, matching the view model's constructor.
         // Other classes throw NoSuchMethodException.
         return modelClass.getDeclaredConstructor(Boolean::class.java, String::class.java, String::class.java).newInstance(isChannel, id, apiKey)

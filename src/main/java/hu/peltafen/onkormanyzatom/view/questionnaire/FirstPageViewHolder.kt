@@ -1,0 +1,12 @@
+package hu.peltafen.onkormanyzatom.view.questionnaire
+
+import hu.peltafen.onkormanyzatom.data.model.Questionnaire
+import hu.peltafen.onkormanyzatom.databinding.LayoutAnswerFirstPageBinding
+
+class FirstPageViewHolder(b: LayoutAnswerFirstPageBinding) :
+    QuestionViewHolder<LayoutAnswerFirstPageBinding>(b) {
+
+    fun bind(questionnaire: Questionnaire) {
+        binding.questionnaire = questionnaire
+    }
+}
