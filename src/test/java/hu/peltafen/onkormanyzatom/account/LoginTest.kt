@@ -1,5 +1,6 @@
 package hu.peltafen.onkormanyzatom.account
 
+import hu.peltafen.onkormanyzatom.AppTest
 import androidx.recyclerview.widget.RecyclerView
 import hu.peltafen.onkormanyzatom.Backend
 import hu.peltafen.onkormanyzatom.R
@@ -19,7 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class LoginTest : AccountTest() {
+class LoginTest : AppTest() {
 
     /** J06: a seeded user logs in with e-mail and password and lands on the dashboard, stored as the user. */
     @Test

@@ -2,6 +2,7 @@ package hu.peltafen.onkormanyzatom.account
 
 import android.webkit.WebView
 import hu.peltafen.onkormanyzatom.App
+import hu.peltafen.onkormanyzatom.AppTest
 import hu.peltafen.onkormanyzatom.Backend
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
@@ -15,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class RegistrationTest : AccountTest() {
+class RegistrationTest : AppTest() {
 
     private fun App.fillPages(email: String) = tap(R.id.registration)
         .type(R.id.name, "Teszt Elek").type(R.id.email, email).type(R.id.password, "titok123").type(R.id.password_again, "titok123")

@@ -7,21 +7,12 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.squareup.picasso.Picasso
 import hu.peltafen.onkormanyzatom.App
 import hu.peltafen.onkormanyzatom.AppTest
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
-
-/** AppTest for classes with several tests: the Application sets Picasso's singleton on each create, kept in a static. */
-abstract class AccountTest : AppTest() {
-    @After
-    fun dropPicassoSingleton() {
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
-}
 
 /** Starts the app from the launcher (benchmark already done) and waits for the login screen under the splash. */
 fun startAtLogin(): App {

@@ -52,17 +52,10 @@ import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import com.squareup.picasso.Picasso
 
 /** J16-J20, J60, J66, J67: the dashboard and what it opens, from the app's start. */
 class DashboardTest : AppTest() {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
-
-    /** Municipality.onCreate sets Picasso's singleton once per process; each test starts a new Application. */
-    @After
-    fun forgetPicasso() {
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
 
     /** The benchmark's answer (J03) is stored, so the start goes on to its routing. */
     private fun start(): App {

@@ -15,16 +15,12 @@ import hu.peltafen.onkormanyzatom.view.events.EventsAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J26-J31: the events list, my events, an event's details, attending with a reminder, cancelling, directions. */
 class EventsTest : AppTest() {
-    @After
-    fun tearDown() = forgetPicasso()
-
     private fun adapter(app: App) = app.list.adapter as EventsAdapter
 
     private fun attendance(userId: Long) =

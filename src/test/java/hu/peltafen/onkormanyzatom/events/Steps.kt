@@ -46,11 +46,6 @@ fun startApp(extras: android.content.Intent.() -> Unit = {}): App {
     error("The app did not get past the start screen: ${app.activity.javaClass.simpleName} ${app.texts()}")
 }
 
-/** The Application sets Picasso's singleton on each start; Robolectric starts it once per test in one JVM. */
-fun forgetPicasso() {
-    com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-}
-
 /** Scrolls the dashboard's menu to the module's tile and taps it. */
 fun App.openModule(module: MenuModule): App {
     val menu = activity.findViewById<RecyclerView>(R.id.menu)

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.squareup.picasso.Picasso
 import hu.peltafen.onkormanyzatom.App
 import hu.peltafen.onkormanyzatom.AppTest
 import hu.peltafen.onkormanyzatom.R
@@ -20,14 +19,6 @@ import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
 import hu.peltafen.onkormanyzatom.view.dashboard.MenuAdapter
 import hu.peltafen.onkormanyzatom.view.main.MainActivity
 import org.junit.After
-
-/** AppTest for classes with several tests: the Application sets Picasso's singleton on each create, kept in a static. */
-abstract class ScreensTest : AppTest() {
-    @After
-    fun dropPicassoSingleton() {
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
-}
 
 /** Starts the app from the launcher with a resident logged in: it routes to the dashboard. */
 fun startLoggedIn(): App {

@@ -4,6 +4,7 @@ import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import hu.peltafen.onkormanyzatom.App
+import hu.peltafen.onkormanyzatom.AppTest
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.MenuModule
 import hu.peltafen.onkormanyzatom.data.service.Executor
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J21-J25: the news feed, its categories, an article, its photos and its video, from the app's start. */
-class NewsTest : ScreensTest() {
+class NewsTest : AppTest() {
 
     private val App.articles get() = (list.adapter as ArticlesAdapter).currentList
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
-import com.squareup.picasso.Picasso
 import hu.peltafen.onkormanyzatom.App
 import hu.peltafen.onkormanyzatom.AppTest
 import hu.peltafen.onkormanyzatom.Backend
@@ -53,12 +52,6 @@ class ProblemsTest : AppTest() {
         DashboardPreferences.setIsPremiumEnabled(context, false)
         // Robolectric's device has no ANDROID_ID; a phone always has one (push registration sends it).
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-    }
-
-    /** The Application sets Picasso's singleton on each create, kept in a static. */
-    @After
-    fun dropPicassoSingleton() {
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
     /** J34 */

@@ -8,7 +8,7 @@ import hu.peltafen.onkormanyzatom.App
 import hu.peltafen.onkormanyzatom.Backend
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.MenuModule
-import hu.peltafen.onkormanyzatom.news.ScreensTest
+import hu.peltafen.onkormanyzatom.AppTest
 import hu.peltafen.onkormanyzatom.news.currentFragment
 import hu.peltafen.onkormanyzatom.news.openModule
 import hu.peltafen.onkormanyzatom.news.press
@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** J47-J49: the town's publications, a PDF read in the app, and the information pages, from the app's start. */
-class PublicationsTest : ScreensTest() {
+class PublicationsTest : AppTest() {
 
     private fun publications(): App = startLoggedIn().openModule(MenuModule.PUBLICATIONS)
 

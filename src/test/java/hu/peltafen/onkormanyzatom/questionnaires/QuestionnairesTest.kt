@@ -12,7 +12,6 @@ import hu.peltafen.onkormanyzatom.Backend
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.MenuModule
 import hu.peltafen.onkormanyzatom.events.find
-import hu.peltafen.onkormanyzatom.events.forgetPicasso
 import hu.peltafen.onkormanyzatom.events.list
 import hu.peltafen.onkormanyzatom.events.open
 import hu.peltafen.onkormanyzatom.events.openModule
@@ -23,15 +22,11 @@ import hu.peltafen.onkormanyzatom.events.tap
 import hu.peltafen.onkormanyzatom.view.questionnaires.QuestionnairesAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 /** J32-J33: the questionnaires list and filling one in. */
 class QuestionnairesTest : AppTest() {
-    @After
-    fun tearDown() = forgetPicasso()
-
     private fun App.next(): App = apply { activity.findViewById<View>(R.id.next).performClick() }.settle(1000)
     private val App.page get() = activity.findViewById<ViewPager2>(R.id.view_pager).currentItem
 

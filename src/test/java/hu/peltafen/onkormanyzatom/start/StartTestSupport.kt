@@ -1,7 +1,6 @@
 package hu.peltafen.onkormanyzatom.start
 
 import androidx.appcompat.app.AppCompatActivity
-import com.squareup.picasso.Picasso
 import hu.peltafen.onkormanyzatom.App
 import hu.peltafen.onkormanyzatom.AppTest
 import hu.peltafen.onkormanyzatom.data.model.UserData
@@ -10,18 +9,9 @@ import hu.peltafen.onkormanyzatom.data.service.LoginParams
 import hu.peltafen.onkormanyzatom.data.service.RegistrationParams
 import hu.peltafen.onkormanyzatom.data.service.migz
 import hu.peltafen.onkormanyzatom.data.service.toRpc
-import org.junit.After
 
-/**
- * AppTest for classes with several tests: the Application sets Picasso's singleton on each
- * create, and Picasso keeps it in a static across tests of one class.
- */
+/** AppTest with the start tests' steps. */
 abstract class StartAppTest : AppTest() {
-    @After
-    fun dropPicassoSingleton() {
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
-
     fun App.fragments() = (activity as AppCompatActivity).supportFragmentManager
 
     /** A new account on the replacement (unique e-mail), signed in through the app's ApiService. */
