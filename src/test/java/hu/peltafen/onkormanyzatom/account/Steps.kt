@@ -11,7 +11,6 @@ import hu.peltafen.onkormanyzatom.App
 import hu.peltafen.onkormanyzatom.AppTest
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
-import org.junit.After
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the app from the launcher (benchmark already done) and waits for the login screen under the splash. */

@@ -1,5 +1,7 @@
 package hu.peltafen.onkormanyzatom.dashboard
 
+import hu.peltafen.onkormanyzatom.data.service.toRpc
+import hu.peltafen.onkormanyzatom.signInAs
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -11,15 +13,11 @@ import hu.peltafen.onkormanyzatom.App
 import hu.peltafen.onkormanyzatom.AppTest
 import hu.peltafen.onkormanyzatom.Backend
 import hu.peltafen.onkormanyzatom.R
-import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.model.MenuModule
-import hu.peltafen.onkormanyzatom.data.model.UserData
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
 import hu.peltafen.onkormanyzatom.data.service.Executor
-import hu.peltafen.onkormanyzatom.data.service.LoginParams
 import hu.peltafen.onkormanyzatom.data.service.Paging
 import hu.peltafen.onkormanyzatom.data.service.migz
-import hu.peltafen.onkormanyzatom.data.service.toRpc
 import hu.peltafen.onkormanyzatom.view.articles.ArticlesFragment
 import hu.peltafen.onkormanyzatom.view.custom.ModuleView
 import hu.peltafen.onkormanyzatom.view.dashboard.DashboardFragment
@@ -48,7 +46,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -65,10 +62,7 @@ class DashboardTest : AppTest() {
 
     /** Stores the user as LoginFragment does with the server's answer; the start then routes to MainActivity. */
     private fun loggedIn(email: String = "anna@example.hu", password: String = "titok123"): App {
-        val params = LoginParams(email, password)
-        val migz = params.migz()!!
-        val result = Executor.apiService.login(migz.migzHash, params.toRpc("login", migz.timeStamp)).execute().body()!!.result!!
-        UserDBHelper.setUserData(UserData(result.userData))
+        signInAs(email, password)
         return start().dashboard()
     }
 

@@ -1,5 +1,8 @@
 package hu.peltafen.onkormanyzatom.events
 
+import hu.peltafen.onkormanyzatom.data.service.toRpc
+import hu.peltafen.onkormanyzatom.data.service.migz
+import hu.peltafen.onkormanyzatom.newUser
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,24 +10,14 @@ import hu.peltafen.onkormanyzatom.App
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.model.MenuModule
-import hu.peltafen.onkormanyzatom.data.model.UserData
 import hu.peltafen.onkormanyzatom.data.service.EventStatusParams
 import hu.peltafen.onkormanyzatom.data.service.Executor
-import hu.peltafen.onkormanyzatom.data.service.LoginParams
-import hu.peltafen.onkormanyzatom.data.service.RegistrationParams
-import hu.peltafen.onkormanyzatom.data.service.migz
-import hu.peltafen.onkormanyzatom.data.service.toRpc
 import hu.peltafen.onkormanyzatom.view.dashboard.MenuAdapter
 import org.robolectric.Shadows.shadowOf
 
 /** Signs a new resident up on the back-end replacement and stores them as the app's login does; returns the user id. */
 fun signIn(): Long {
-    val email = "events-${System.nanoTime()}@example.hu"
-    val registration = RegistrationParams("Teszt Elek", email, "titok123")
-    registration.migz()!!.let { Executor.apiService.registration(it.migzHash, registration.toRpc("registration", it.timeStamp)).execute() }
-    val login = LoginParams(email, "titok123")
-    val result = login.migz()!!.let { Executor.apiService.login(it.migzHash, login.toRpc("login", it.timeStamp)).execute() }
-    UserDBHelper.setUserData(UserData(result.body()!!.result!!.userData))
+    UserDBHelper.setUserData(newUser())
     return UserDBHelper.userId!!
 }
 

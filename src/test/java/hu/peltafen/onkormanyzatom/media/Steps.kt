@@ -1,19 +1,14 @@
 package hu.peltafen.onkormanyzatom.media
 
+import hu.peltafen.onkormanyzatom.signInAs
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import hu.peltafen.onkormanyzatom.App
 import hu.peltafen.onkormanyzatom.R
-import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.model.MenuModule
-import hu.peltafen.onkormanyzatom.data.model.UserData
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
-import hu.peltafen.onkormanyzatom.data.service.Executor
-import hu.peltafen.onkormanyzatom.data.service.LoginParams
-import hu.peltafen.onkormanyzatom.data.service.migz
-import hu.peltafen.onkormanyzatom.data.service.toRpc
 import hu.peltafen.onkormanyzatom.view.dashboard.MenuAdapter
 import hu.peltafen.onkormanyzatom.view.main.MainActivity
 
@@ -27,10 +22,7 @@ fun start(extras: android.content.Intent.() -> Unit = {}): App {
 
 /** Stores the user as LoginFragment does with the server's answer; the start then routes to MainActivity. */
 fun loggedIn(email: String = "bela@example.hu", password: String = "titok456"): App {
-    val params = LoginParams(email, password)
-    val migz = params.migz()!!
-    val result = Executor.apiService.login(migz.migzHash, params.toRpc("login", migz.timeStamp)).execute().body()!!.result!!
-    UserDBHelper.setUserData(UserData(result.userData))
+    signInAs(email, password)
     return start()
 }
 

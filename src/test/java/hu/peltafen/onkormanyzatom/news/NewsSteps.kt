@@ -1,5 +1,6 @@
 package hu.peltafen.onkormanyzatom.news
 
+import hu.peltafen.onkormanyzatom.signInAs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,17 +9,10 @@ import androidx.test.core.app.ApplicationProvider
 import hu.peltafen.onkormanyzatom.App
 import hu.peltafen.onkormanyzatom.AppTest
 import hu.peltafen.onkormanyzatom.R
-import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.model.MenuModule
-import hu.peltafen.onkormanyzatom.data.model.UserData
-import hu.peltafen.onkormanyzatom.data.service.Executor
-import hu.peltafen.onkormanyzatom.data.service.LoginParams
-import hu.peltafen.onkormanyzatom.data.service.migz
-import hu.peltafen.onkormanyzatom.data.service.toRpc
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
 import hu.peltafen.onkormanyzatom.view.dashboard.MenuAdapter
 import hu.peltafen.onkormanyzatom.view.main.MainActivity
-import org.junit.After
 
 /** Starts the app from the launcher with a resident logged in: it routes to the dashboard. */
 fun startLoggedIn(): App {
@@ -28,10 +22,7 @@ fun startLoggedIn(): App {
 
 /** Stores a seeded resident as the app's login does with the server's answer (the benchmark's answer too). */
 fun logIn() {
-    val params = LoginParams("anna@example.hu", "titok123")
-    val migz = params.migz()!!
-    val result = Executor.apiService.login(migz.migzHash, params.toRpc("login", migz.timeStamp)).execute().body()!!.result!!
-    UserDBHelper.setUserData(UserData(result.userData))
+    signInAs("anna@example.hu", "titok123")
     DashboardPreferences.setIsPremiumEnabled(ApplicationProvider.getApplicationContext(), false)
 }
 

@@ -1,5 +1,7 @@
 package hu.peltafen.onkormanyzatom.notifications
 
+import hu.peltafen.onkormanyzatom.login
+import hu.peltafen.onkormanyzatom.newUser
 import android.Manifest
 import android.app.Application
 import android.app.DatePickerDialog
@@ -28,11 +30,6 @@ import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
 import hu.peltafen.onkormanyzatom.data.preferences.Preferences
 import hu.peltafen.onkormanyzatom.data.push.FirebaseMessagingService
 import hu.peltafen.onkormanyzatom.data.radio.RadioService
-import hu.peltafen.onkormanyzatom.data.service.Executor
-import hu.peltafen.onkormanyzatom.data.service.LoginParams
-import hu.peltafen.onkormanyzatom.data.service.RegistrationParams
-import hu.peltafen.onkormanyzatom.data.service.migz
-import hu.peltafen.onkormanyzatom.data.service.toRpc
 import hu.peltafen.onkormanyzatom.view.article_detail.ArticleDetailActivity
 import hu.peltafen.onkormanyzatom.view.dashboard.DashboardFragment
 import hu.peltafen.onkormanyzatom.view.event_detail.EventDetailActivity
@@ -234,19 +231,6 @@ class NotificationsTest : AppTest() {
     }
 
     // ---- steps ----
-
-    /** A new account on the replacement (unique e-mail), signed in through the app's ApiService. */
-    private fun newUser(): UserData {
-        val email = "notify-${System.nanoTime()}@example.hu"
-        val params = RegistrationParams("Próba Panna", email, "titok789")
-        Executor.apiService.registration(params.migz()!!.migzHash, params.toRpc("registration")).execute()
-        return UserData(login(email, "titok789").result!!.userData)
-    }
-
-    private fun login(email: String, password: String) = LoginParams(email, password).let {
-        val migz = it.migz()!!
-        Executor.apiService.login(migz.migzHash, it.toRpc("login", migz.timeStamp)).execute().body()!!
-    }
 
     private fun storedUser(id: Long) = Backend.state().getAsJsonArray("users").map { it.asJsonObject }.single { it["id"].asLong == id }
 

@@ -1,5 +1,6 @@
 package hu.peltafen.onkormanyzatom.problems
 
+import hu.peltafen.onkormanyzatom.newUser
 import android.Manifest
 import android.app.Application
 import android.location.Location
@@ -21,10 +22,6 @@ import hu.peltafen.onkormanyzatom.Backend
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.MenuModule
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
-import hu.peltafen.onkormanyzatom.data.service.Executor
-import hu.peltafen.onkormanyzatom.data.service.RegistrationParams
-import hu.peltafen.onkormanyzatom.data.service.migz
-import hu.peltafen.onkormanyzatom.data.service.toRpc
 import hu.peltafen.onkormanyzatom.view.add_problem.AddProblemActivity
 import hu.peltafen.onkormanyzatom.view.dashboard.MenuAdapter
 import hu.peltafen.onkormanyzatom.view.main.MainActivity
@@ -33,7 +30,6 @@ import hu.peltafen.onkormanyzatom.view.problems.ProblemsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -157,11 +153,8 @@ class ProblemsTest : AppTest() {
 
     /** Signs a new resident up on the back-end replacement; returns the e-mail and the user id. */
     private fun register(): Pair<String, Long> {
-        val email = "problems-${System.nanoTime()}@example.hu"
-        val params = RegistrationParams("Teszt Elek", email, "titok123")
-        params.migz()!!.let { Executor.apiService.registration(it.migzHash, params.toRpc("registration", it.timeStamp)).execute() }
-        val user = Backend.state().getAsJsonArray("users").map { it.asJsonObject }.single { it["email"].asString == email }
-        return email to user["id"].asLong
+        val user = newUser(password = "titok123")
+        return user.email to user.id
     }
 
     /** Logs in on the login screen, as the user does. */

@@ -1,5 +1,8 @@
 package hu.peltafen.onkormanyzatom.start
 
+import hu.peltafen.onkormanyzatom.data.service.toRpc
+import hu.peltafen.onkormanyzatom.login
+import hu.peltafen.onkormanyzatom.newUser
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import hu.peltafen.onkormanyzatom.App
@@ -10,7 +13,6 @@ import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.data.service.RpcException
 import hu.peltafen.onkormanyzatom.data.service.VoteParams
 import hu.peltafen.onkormanyzatom.data.service.migz
-import hu.peltafen.onkormanyzatom.data.service.toRpc
 import hu.peltafen.onkormanyzatom.view.dialog.showNetworkErrorDialog
 import hu.peltafen.onkormanyzatom.view.start.StartActivity
 import org.junit.Assert.assertEquals

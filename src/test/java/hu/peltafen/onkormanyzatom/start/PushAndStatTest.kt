@@ -1,5 +1,6 @@
 package hu.peltafen.onkormanyzatom.start
 
+import hu.peltafen.onkormanyzatom.newUser
 import android.content.Context
 import android.provider.Settings
 import android.widget.EditText
