@@ -2,6 +2,7 @@ package hu.peltafen.onkormanyzatom.util
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 class PagingScrollListener(
         private val visibleThreshold: Int = 5,
@@ -21,8 +22,13 @@ class PagingScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (loading || !hasMoreItems) return
-        val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        if (layoutManager.findLastVisibleItemPosition() + visibleThreshold >= layoutManager.itemCount - 1) {
+        val layoutManager = recyclerView.layoutManager
+        val lastVisible = when (layoutManager) {
+            is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
+            is StaggeredGridLayoutManager -> layoutManager.findLastVisibleItemPositions(null).maxOrNull() ?: return
+            else -> return
+        }
+        if (lastVisible + visibleThreshold >= layoutManager.itemCount - 1) {
             loading = true
             onLoadMore()
         }

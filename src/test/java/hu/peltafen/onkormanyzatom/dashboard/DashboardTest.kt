@@ -6,6 +6,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -48,6 +49,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** J16-J20, J60, J66, J67: the dashboard and what it opens, from the app's start. */
@@ -146,6 +148,20 @@ class DashboardTest : AppTest() {
 
         app.tap(app.tile(MenuModule.MUNICIPALITY_TV)).click(R.id.positive)
         assertTrue(app.activity is MunicipalityTvActivity)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun eachMenuTileShowsItsNameInsideTheMenu() {
+        val menu = loggedIn().activity.findViewById<RecyclerView>(R.id.menu)
+        val menuBottom = IntArray(2).also { menu.getLocationOnScreen(it) }[1] + menu.height
+        val tiles = (0 until menu.childCount).map { (menu.getChildViewHolder(menu.getChildAt(it)) as MenuAdapter.MenuHolder).binding.moduleView }
+        assertTrue(tiles.size > 2)
+        tiles.forEach { tile ->
+            val text = tile.context.getString(tile.module!!.text)
+            val name = (0 until tile.childCount).map { tile.getChildAt(it) }.single { it is TextView && it.text == text }
+            assertTrue(text, name.isShown && IntArray(2).also { name.getLocationOnScreen(it) }[1] + name.height <= menuBottom)
+        }
     }
 
     @Test

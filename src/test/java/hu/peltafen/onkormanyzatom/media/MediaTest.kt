@@ -131,6 +131,8 @@ class MediaTest : AppTest() {
         assertTrue(app.fragment is GalleriesFragment)
         val list = app.activity.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(20, list.adapter!!.itemCount)
+        app.scrollToEnd(list)
+        assertEquals(30, list.adapter!!.itemCount)
 
         app.tap(app.item(list, 2))
         assertTrue(app.activity is GalleryDetailActivity)

@@ -3,6 +3,8 @@ package hu.peltafen.onkormanyzatom.problems
 import hu.peltafen.onkormanyzatom.newUser
 import android.Manifest
 import android.app.Application
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
@@ -33,6 +35,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 
 /** J34-J41: problem reports, from the app's start, logged in, with a location fix set by the run. */
@@ -96,8 +101,9 @@ class ProblemsTest : AppTest() {
         assertTrue(app.activity is MainActivity)
     }
 
-    /** J38, J39, J40: category, description, photo, a marked spot and a phone number reach the report service. */
+    /** J38, J39, J40: category, description, photo, a marked spot, its address and a phone number reach the report service. */
     @Test
+    @Config(shadows = [NumberedAddressGeocoder::class])
     fun reportAProblem() {
         val (email, _) = register()
         val app = form(problems(login(email, "titok123"), inTown))
@@ -115,6 +121,7 @@ class ProblemsTest : AppTest() {
         assertEquals(spot.latitude, report["lat"].asDouble, 1e-4)
         assertEquals(spot.longitude, report["lng"].asDouble, 1e-4)
         assertTrue(report.toString(), report["image"].isJsonPrimitive)
+        assertTrue(report.toString(), report["address"].asString.startsWith("Fő utca 12, "))
         val user = Backend.state().getAsJsonArray("users").map { it.asJsonObject }.single { it["email"].asString == email }
         assertEquals("+36201112233", user["phoneNumber"].asString)
     }
@@ -246,4 +253,12 @@ class ProblemsTest : AppTest() {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+}
+
+/** Robolectric's geocoder set to answer every spot with one address that has a house number. */
+@Implements(Geocoder::class)
+class NumberedAddressGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        listOf(Address(java.util.Locale("hu")).apply { thoroughfare = "Fő utca"; subThoroughfare = "12"; locality = "Mintaváros"; countryName = "Magyarország" })
 }

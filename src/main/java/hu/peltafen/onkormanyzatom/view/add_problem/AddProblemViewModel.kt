@@ -110,7 +110,7 @@ class AddProblemViewModel(
                             addressString = streetName
 
                             if (subThoroughfare != null) {
-                                addressString += " $streetName"
+                                addressString += " $subThoroughfare"
                             }
 
                             if (locality != null) {
@@ -188,7 +188,7 @@ class AddProblemViewModel(
                             addressString = streetName
 
                             if (subThoroughfare != null) {
-                                addressString += " $streetName"
+                                addressString += " $subThoroughfare"
                             }
 
                             if (locality != null) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
@@ -33,6 +34,8 @@ class MenuAdapter(val modules: Modules, val listener: OnItemClickListener<MenuMo
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuHolder {
         val binding: ListItemModuleBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.list_item_module, parent, false)
+        // A tile is as high as the menu and (screen width - 3 gaps) / 2.25 wide, 3/2 of getMenuHeight.
+        binding.root.updateLayoutParams { height = parent.layoutParams.height; width = height * 3 / 2 }
         return MenuHolder(binding)
     }
 
