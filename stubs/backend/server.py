@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Stand-in for the town's back-end and the other HTTP services the app calls, for development
 and tests (Python 3.11 standard library only). State lives in memory, loaded from seed.json at
-each start. Wire contract: /work/shared/notes/backend-contract.md and the app's data/service code.
+each start. Wire contract: the app's data/service code.
 
 Start:  python3 stubs/backend/server.py --port 8765   (--port 0 picks a free port)
         prints "READY <port>" on stdout once listening on 127.0.0.1.
@@ -19,8 +19,10 @@ URL layout (one port for everything; absolute URLs in answers are built from the
   GET  <prefix>/photos, <prefix>/users/NAME/photos   Unsplash list (page, per_page); Unsplash base = http://HOST:PORT/
   GET  /files/img/NAME.png, /files/images.zip, /files/streets.db, /files/publications/ID.pdf,
        /files/uploads/ID.jpg                 generated images, city-card icon zip, streets SQLite, PDFs, report photos
+  GET  <prefix>/terms|privacy|accessibility/RRGGBB   statement page (HTML) on that background colour
   GET  /stream/tv.m3u8 (+ /stream/tv0.mp3), /stream/radio.mp3   HLS playlist for the TV, MP3 for the radio (silence)
   GET  /_state                               test hook: JSON of what was stored
+  POST /_end_sessions                        test hook: forgets every session token, as a server restart does
 Problem-service bodies (data.service.ProblemReportParams / ProblemNewParams):
   report    {"phoneNumber","image" (base64),"description","category" (name),"address","summary" ("(lat, lng)(cat): text")}
   reportNew {"address","title","image","category","description","lat","lng","city","street"}; Service base URL
@@ -99,7 +101,7 @@ class State:
     def __init__(self):
         self.files = build_files()
         self.users, self.tokens, self.votes, self.answers, self.attendance = {}, {}, {}, {}, {}
-        self.push, self.stats, self.uploads = {}, [], {}
+        self.push, self.stats, self.uploads, self.resets = {}, [], {}, []
         for u in SEED['users']: self.add_user(u['email'], u['password'], u['name'], u.get('user_type_id', 1), u)
         self.categories = {c['id']: c for c in SEED['newsCategories']}
         tpl, n, streets = SEED['newsTemplates'], SEED['newsCount'], SEED['streets']
@@ -281,6 +283,13 @@ def m_update(p, u, ctx):
     return user_json(u, ctx['token'])
 
 
+def m_forgotten(p, u, _):
+    v = S.find(p.get('email'))
+    if not v: raise RpcError(-32010, 'A felhasználó nem található.')
+    S.resets.append({'email': v['email'], 'date': iso(datetime.now(timezone.utc))})
+    return True
+
+
 def m_change_pw(p, u, _):
     if not S.check_pw(u, p.get('password')): return False
     if len(p.get('newPassword') or '') < 6: raise RpcError(-32602, 'A jelszó legalább 6 karakter legyen.')
@@ -414,7 +423,7 @@ METHODS = {  # name: (function, auth) with auth 'T' required, 'o' optional, '' n
         publicUtilityOrganizations=SEED['publicUtilityOrganizations'], citycardTypes=S.citycard_types), ''),
     'login': (m_login, ''), 'registration': (m_registration, ''), 'fbRegistration': (m_fb, ''),
     'isEulaAccepted': (lambda p, u, _: bool((S.find(p.get('email')) or {}).get('eula')), ''),
-    'forgottenPassword': (lambda p, u, _: True, ''),
+    'forgottenPassword': (m_forgotten, ''),
     'updateUserData': (m_update, 'T'), 'changePassword': (m_change_pw, 'T'), 'deleteUser': (m_delete, 'T'),
     'regPush': (m_reg_push, 'T'), 'stat': (m_stat, 'o'), 'setNotifications': (m_set_notifications, 'T'),
     'getNotifications': (lambda p, u, _: [{k: v for k, v in n.items() if k != 'userId'} for n in S.notifications
@@ -494,7 +503,7 @@ def state():
             'reports': [dict(problem_json(p, None), connectedUsers=sorted(p['connected'])) for p in S.problems.values()],
             'answers': [dict(v, questionnaireId=a, userId=b) for (a, b), v in S.answers.items()],
             'attendance': [dict(v, userId=a, eventId=b) for (a, b), v in S.attendance.items()],
-            'pushTokens': list(S.push.values()), 'stats': S.stats}
+            'pushTokens': list(S.push.values()), 'stats': S.stats, 'passwordResets': S.resets}
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -516,6 +525,9 @@ class Handler(BaseHTTPRequestHandler):
         path = urlsplit(self.path).path
         body = self.rfile.read(int(self.headers.get('Content-Length') or 0))
         ctype, token = self.headers.get('Content-Type', ''), self.headers.get('AUTH-TOKEN')
+        if path == '/_end_sessions':
+            with LOCK: S.tokens.clear()
+            return self.send(200, 'json', True)
         if path.endswith('/mobile-ws/v2.3'):
             image = None
             try:
@@ -549,6 +561,12 @@ class Handler(BaseHTTPRequestHandler):
             h, w = M['polygonHalfSize']
             ring = [[ln - w, la - h], [ln + w, la - h], [ln + w, la + h], [ln - w, la + h], [ln - w, la - h]]
             return self.send(200, 'json', {'type': 'GeometryCollection', 'geometries': [{'type': 'MultiPolygon', 'coordinates': [[ring]]}]})
+        m = re.search(r'/(\w+)/([0-9a-fA-F]{6})$', path)
+        if m and m.group(1) in SEED['statements']:
+            title, *text = SEED['statements'][m.group(1)]
+            page = '<!DOCTYPE html><html lang="hu"><head><meta charset="utf-8"><title>%s</title></head><body style="background:#%s">' \
+                   '<h1>%s</h1>%s</body></html>' % (title, m.group(2), title, ''.join('<p>%s</p>' % t for t in text))
+            return self.send(200, 'text/html; charset=utf-8', page.encode())
         m = re.search(r'/youtube/v3/(search|playlistItems)$', path)
         if m: return self.send(200, 'json', youtube(m.group(1), q))
         m = re.search(r'(?:/users/([^/]+))?/photos$', path)

@@ -6,10 +6,6 @@ import hu.peltafen.onkormanyzatom.Backend
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.model.MenuModule
-import hu.peltafen.onkormanyzatom.data.service.EmptyRpc
-import hu.peltafen.onkormanyzatom.data.service.Executor
-import hu.peltafen.onkormanyzatom.data.service.RpcException
-import hu.peltafen.onkormanyzatom.data.service.emptyMigz
 import hu.peltafen.onkormanyzatom.view.accept_statements.AcceptStatementsFragment
 import hu.peltafen.onkormanyzatom.view.dashboard.MenuAdapter
 import hu.peltafen.onkormanyzatom.view.login.LoginFragment
@@ -19,6 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.widget.TextView
+import java.net.HttpURLConnection
+import java.net.URL
 
 class LoginTest : AppTest() {
 
@@ -93,18 +92,21 @@ class LoginTest : AppTest() {
         assertFalse(UserDBHelper.hasUserData)
     }
 
-    /** J14: the server's "session ended" answer shows the dialog whose button restarts at the login screen. */
+    /** J14: after the server ends a logged-in session, the dialog's restart clears it and shows the login screen. */
     @Test
     fun endedSessionLeadsBackToLogin() {
-        val app = startAtLogin()
-        val answer = emptyMigz!!.let { Executor.apiService.getNotifications(it.migzHash, EmptyRpc("getNotifications", it.timeStamp)).execute() }
-        (app.activity.supportFragments().last() as LoginFragment).resolveNetworkError(RpcException(answer.body()))
-        app.settle(300)
-        app.dialogs.first().findViewById<android.view.View>(R.id.ok).performClick()
+        val app = startAtLogin().type(R.id.email, "anna@example.hu").type(R.id.password, "titok123").tap(R.id.login, 5000)
+        (URL(Backend.url + "_end_sessions").openConnection() as HttpURLConnection).apply { requestMethod = "POST" }.responseCode
+        app.tap(R.id.settings).tap(R.id.notifications).tap(R.id.save)
+        val ended = app.dialogs.single { it.findViewById<TextView>(R.id.title)?.text == app.activity.getString(R.string.session_ended_title) }
+        ended.findViewById<android.view.View>(R.id.ok).performClick()
         app.settle(6000)
         assertTrue(app.activity is StartActivity)
         assertTrue(app.activity.intent.getBooleanExtra(StartActivity.SKIP_SPLASH, false))
         assertTrue(app.activity.supportFragments().last() is LoginFragment)
+        assertFalse(UserDBHelper.hasUserData)
+        app.type(R.id.email, "anna@example.hu").type(R.id.password, "titok123").tap(R.id.login, 5000)
+        assertTrue(app.activity is MainActivity)
     }
 
     /** J15: a guest who opens a module that needs an account is asked to log in and taken to the login screen. */

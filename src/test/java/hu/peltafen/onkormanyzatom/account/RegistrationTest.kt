@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.net.URL
 import org.robolectric.Shadows.shadowOf
 
 class RegistrationTest : AppTest() {
@@ -57,9 +58,10 @@ class RegistrationTest : AppTest() {
         assertTrue(app.activity.supportFragments().last() is StatementDetailFragment)
         val url = shadowOf(app.activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
         assertEquals(Backend.url + "accessibility/ffffff", url)
+        assertTrue(URL(url).readText().contains("<h1>Akadálymentességi nyilatkozat</h1>"))
     }
 
-    /** J12: the typed e-mail goes on to the forgotten-password form, which catches a malformed one; the request is answered and back leads to login. */
+    /** J12: the typed e-mail goes on to the forgotten-password form, which catches a malformed one; an account's request is recorded and back leads to login; an unknown e-mail gets the app's message. */
     @Test
     fun forgottenPasswordIsAnswered() {
         val app = startAtLogin().type(R.id.email, "anna@example").tap(R.id.forgotten_password)
@@ -68,7 +70,10 @@ class RegistrationTest : AppTest() {
         assertTrue(app.texts().contains(app.activity.getString(R.string.forgot_pass_email_syntax_error)))
         app.ok().type(R.id.email, "anna@example.hu").tap(R.id.send)
         assertTrue(app.texts().contains(app.activity.getString(R.string.forgot_pass_success)))
+        assertTrue(Backend.state().getAsJsonArray("passwordResets").any { it.asJsonObject["email"].asString == "anna@example.hu" })
         app.ok()
         assertTrue(app.activity.findViewById<android.view.View>(R.id.login).isShown)
+        app.type(R.id.email, "senki@example.hu").tap(R.id.forgotten_password).tap(R.id.send)
+        assertTrue(app.texts().contains(app.activity.getString(R.string.error_code_32010)))
     }
 }

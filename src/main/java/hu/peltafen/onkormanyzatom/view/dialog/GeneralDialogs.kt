@@ -30,6 +30,7 @@ import hu.peltafen.onkormanyzatom.util.OnItemClickListener
 import hu.peltafen.onkormanyzatom.util.adaptingTransformationMethod
 import hu.peltafen.onkormanyzatom.view.custom.SpaceItemDecoration
 import hu.peltafen.onkormanyzatom.view.problems.ProblemsAdapter
+import hu.peltafen.onkormanyzatom.view.profile.ProfileFragment
 import hu.peltafen.onkormanyzatom.view.start.StartActivity
 
 import java.io.IOException
@@ -373,8 +374,10 @@ fun showSessionEndedDialog(activity: Activity) {
     dialog.findViewById<TextView>(R.id.ok)?.apply {
         setText(R.string.session_ended_action)
         setOnClickListener {
-            // SKIP_SPLASH makes the restart go straight past the splash. The dialog is dismissed
-            // before finish so it does not outlive its activity's window.
+            // The ended session is cleared first, so the restart, past the splash with SKIP_SPLASH,
+            // shows the login screen. The dialog is dismissed before finish so it does not outlive
+            // its activity's window.
+            ProfileFragment.deleteLocalUserData(activity)
             activity.startActivity(Intent(activity, StartActivity::class.java).also {
                 it.putExtra(StartActivity.SKIP_SPLASH, true)
             })

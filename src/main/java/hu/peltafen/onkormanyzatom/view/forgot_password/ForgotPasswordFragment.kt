@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import hu.peltafen.onkormanyzatom.R
+import hu.peltafen.onkormanyzatom.data.service.RpcException
 import hu.peltafen.onkormanyzatom.databinding.FragmentForgotPasswordBinding
 import hu.peltafen.onkormanyzatom.util.invoke
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
@@ -73,7 +74,10 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
             }
 
             result.onSuccess {
-                showMessageDialog(requireContext(), message = R.string.forgot_pass_success) {
+                // The server's refusal, such as an unknown e-mail, gets its own message.
+                val error = it.body()?.error
+                if (error != null) resolveNetworkError(RpcException(error))
+                else showMessageDialog(requireContext(), message = R.string.forgot_pass_success) {
                     onBackPressed()
                 }
             }

@@ -38,6 +38,19 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ToolbarExtraProv
         const val TAG = "ProfileFragment"
 
         fun newInstance(): ProfileFragment = ProfileFragment()
+
+        /** Clears the stored session: used by the log-out, the profile's deletion and the session-ended restart. */
+        fun deleteLocalUserData(context: Context) {
+            // Stops the messaging service before the stored session is cleared.
+            context.stopService(Intent(context, FirebaseMessagingService::class.java))
+
+            LoginManager.getInstance().logOut()
+            UserDBHelper.logOut()
+            DashboardPreferences.logout(context)
+            Preferences.logout(context)
+
+            MessagingManager.unregister()
+        }
     }
 
     private val viewModel: ProfileViewModel by viewModels()
@@ -143,18 +156,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ToolbarExtraProv
         }
     }
 
-    private fun deleteLocalUserData() {
-        // Stops the messaging service before the stored session is cleared. The null-safe context
-        // lets this step be skipped when the fragment is detached.
-        context?.stopService(Intent(context, FirebaseMessagingService::class.java))
-
-        LoginManager.getInstance().logOut()
-        UserDBHelper.logOut()
-        DashboardPreferences.logout(requireContext())
-        Preferences.logout(requireContext())
-
-        MessagingManager.unregister()
-    }
+    private fun deleteLocalUserData() = deleteLocalUserData(requireContext())
 
     private fun startLogin() {
         val intent = Intent(requireContext(), StartActivity::class.java).putExtra("skip_splash", true)
