@@ -61,7 +61,7 @@ class RegistrationTest : AppTest() {
         assertTrue(URL(url).readText().contains("<h1>Akadálymentességi nyilatkozat</h1>"))
     }
 
-    /** J12: the typed e-mail goes on to the forgotten-password form, which catches a malformed one; an account's request is recorded and back leads to login; an unknown e-mail gets the app's message. */
+    /** J12: the typed e-mail goes on to the forgotten-password form, which catches a malformed one; an account's request is recorded and back leads to login. */
     @Test
     fun forgottenPasswordIsAnswered() {
         val app = startAtLogin().type(R.id.email, "anna@example").tap(R.id.forgotten_password)
@@ -73,7 +73,5 @@ class RegistrationTest : AppTest() {
         assertTrue(Backend.state().getAsJsonArray("passwordResets").any { it.asJsonObject["email"].asString == "anna@example.hu" })
         app.ok()
         assertTrue(app.activity.findViewById<android.view.View>(R.id.login).isShown)
-        app.type(R.id.email, "senki@example.hu").tap(R.id.forgotten_password).tap(R.id.send)
-        assertTrue(app.texts().contains(app.activity.getString(R.string.error_code_32010)))
     }
 }

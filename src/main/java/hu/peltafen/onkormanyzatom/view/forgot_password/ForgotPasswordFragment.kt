@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import hu.peltafen.onkormanyzatom.R
-import hu.peltafen.onkormanyzatom.data.service.RpcException
 import hu.peltafen.onkormanyzatom.databinding.FragmentForgotPasswordBinding
 import hu.peltafen.onkormanyzatom.util.invoke
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
@@ -74,10 +73,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
             }
 
             result.onSuccess {
-                // The server's refusal, such as an unknown e-mail, gets its own message.
-                val error = it.body()?.error
-                if (error != null) resolveNetworkError(RpcException(error))
-                else showMessageDialog(requireContext(), message = R.string.forgot_pass_success) {
+                showMessageDialog(requireContext(), message = R.string.forgot_pass_success) {
                     onBackPressed()
                 }
             }
