@@ -83,7 +83,7 @@ object EventsDBHelper {
     fun getAllEvents(): List<Event> {
         val db = getDb().readableDatabase
         return db.query("events",
-            selection = "date_to <= ?",
+            selection = "date_to >= ?",
             selectionArgs = arrayOf(getNow().toString())).useAsList {
             // Columns hold seconds, so they are multiplied back to milliseconds; sub-second
             // precision was already dropped on write.
@@ -108,7 +108,7 @@ object EventsDBHelper {
                 dateTo = dateTo,
                 address = it.getStringOrNull("address"),
                 lat = it.getDoubleOrNull("lat"),
-                lng = it.getDoubleOrNull("lon"),
+                lng = it.getDoubleOrNull("lng"),
                 image = it.getStringOrNull("image"),
                 poster = poster,
                 categoryId = it.getInt("category_id"),
@@ -125,7 +125,7 @@ object EventsDBHelper {
             // The query requires a non-null reminder, so the reminder column can be read as a
             // plain Long.
             val events = db.query("events",
-                selection = "date_to <= ? AND status = ? AND reminder IS NOT NULL",
+                selection = "date_to >= ? AND status = ? AND reminder IS NOT NULL",
                 selectionArgs = arrayOf(getNow().toString(), "ACCEPT")
             ).useAsList {
                 val created = Date(it.getLong("created") * 1000)
@@ -147,7 +147,7 @@ object EventsDBHelper {
                     dateTo = dateTo,
                     address = it.getStringOrNull("address"),
                     lat = it.getDoubleOrNull("lat"),
-                    lng = it.getDoubleOrNull("lon"),
+                    lng = it.getDoubleOrNull("lng"),
                     image = it.getStringOrNull("image"),
                     poster = poster,
                     categoryId = it.getInt("category_id"),
