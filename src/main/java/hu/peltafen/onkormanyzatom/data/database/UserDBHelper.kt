@@ -560,7 +560,7 @@ object UserDBHelper {
         // category from this list.
         val elements = MunicipalityDBHelper.getCityCardCategories()
         return db.readableDatabase.query("favorite_city_cards")
-            .asList(cityCardReader(elements))
+            .useAsList(cityCardReader(elements))
     }
 
     /**
@@ -568,7 +568,7 @@ object UserDBHelper {
      */
     fun getFavoriteCityCardIds(): List<Long> = db.readableDatabase
         .query("favorite_city_cards", arrayOf("id"))
-        .asList(cityCardIdReader)
+        .useAsList(cityCardIdReader)
 
     /**
      * Returns a boolean value based on whether if the city card is stored as favorite or not.
