@@ -37,6 +37,8 @@ data class Article(
      */
     override fun equals(other: Any?) = other is Article && this.id == other.id
 
+    override fun hashCode() = id.hashCode()
+
     data class Category(
         val id: Int,
         val name: String,
@@ -44,6 +46,8 @@ data class Article(
         val backgroundColor: String?
     ) : Parcelable {
         override fun equals(other: Any?) = other is Category && id == other.id
+
+        override fun hashCode() = id
 
         // Identity check against the ALL sentinel, not the id-based equals
         fun isAll() = this === ALL
