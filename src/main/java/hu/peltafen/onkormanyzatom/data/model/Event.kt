@@ -104,6 +104,8 @@ data class Event(
      */
     override fun equals(other: Any?) = other is Event && other.id == id
 
+    override fun hashCode() = id.hashCode()
+
     /**
      * Read order must match writeToParcel exactly. A mismatch shifts every later field.
      */
