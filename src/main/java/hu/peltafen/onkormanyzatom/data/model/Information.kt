@@ -17,6 +17,8 @@ data class Information(
         return other is Information && id == other.id
     }
 
+    override fun hashCode(): Int = id.hashCode()
+
     /**
      * Sub-items are written as a count followed by each item in list order.
      */
