@@ -13,4 +13,6 @@ data class Notification(
         // Null or any other type never matches, and all fields except id are ignored.
         return other is Notification && id == other.id
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }
