@@ -128,6 +128,8 @@ data class Problem(
      */
     override fun equals(other: Any?): Boolean = other is Problem && other.id == this.id
 
+    override fun hashCode(): Int = id.hashCode()
+
 
     override fun describeContents(): Int {
         return 0
