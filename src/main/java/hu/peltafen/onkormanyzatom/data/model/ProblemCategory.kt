@@ -40,4 +40,6 @@ data class ProblemCategory(
      * Categories with the same id are equal whatever their names.
      */
     override fun equals(other: Any?): Boolean = other is ProblemCategory && other.id == this.id
+
+    override fun hashCode(): Int = id
 }
