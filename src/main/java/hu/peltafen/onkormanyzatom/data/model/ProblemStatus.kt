@@ -107,15 +107,10 @@ data class ProblemStatus(
     }
 
     /**
-     * Hashelés minden adattagra
+     * Hashelés az azonosítóra
      */
     override fun hashCode(): Int {
-        var result = statusId
-        result = 31 * result + displayStatus.hashCode()
-        result = 31 * result + description.hashCode()
-        result = 31 * result + date.hashCode()
-        result = 31 * result + (image?.hashCode() ?: 0)
-        return result
+        return statusId
     }
 
     override fun toString(): String {
