@@ -74,15 +74,10 @@ data class Publication(
     }
 
     /**
-     * Hashelés minden adattagra
+     * Hashelés az azonosítóra, az equals-szal összhangban
      */
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + (image?.hashCode() ?: 0)
-        result = 31 * result + created.hashCode()
-        result = 31 * result + (pdf?.hashCode() ?: 0)
-        return result
+        return id.hashCode()
     }
 
     override fun toString(): String {
