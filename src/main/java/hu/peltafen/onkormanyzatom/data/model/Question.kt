@@ -60,17 +60,10 @@ data class Question(
     }
 
     /**
-     * Hashelés minden adattagra
+     * Hashelés az azonosítóra, az equals-szel összhangban.
      */
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + question.hashCode()
-        // The Boolean enters the hash as 1 or 0.
-        result = 31 * result + (if (isMandatory) 1 else 0)
-        result = 31 * result + answerType
-        result = 31 * result + (answers?.hashCode() ?: 0)
-        result = 31 * result + (config?.hashCode() ?: 0)
-        return result
+        return id.hashCode()
     }
 
     override fun toString(): String {
