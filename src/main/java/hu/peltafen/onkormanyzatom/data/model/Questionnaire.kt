@@ -93,16 +93,10 @@ data class Questionnaire(
     }
 
     /**
-     * Hashelés minden adattagra
+     * Hashelés az azonosítóra, az equals-szal összhangban
      */
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + endDate.hashCode()
-        result = 31 * result + (if (this.result) 1 else 0)
-        result = 31 * result + (image?.hashCode() ?: 0)
-        return result
+        return id.hashCode()
     }
 
     override fun toString(): String {
