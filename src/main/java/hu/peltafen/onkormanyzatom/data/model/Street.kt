@@ -7,4 +7,8 @@ data class Street(val id: Int, val name: String) {
     override fun equals(other: Any?): Boolean {
         return other is Street && this.id == other.id
     }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
 }
