@@ -18,6 +18,10 @@ data class SubInformation(override val id: Long,
         return other is SubInformation && this.id == other.id
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
     override fun describeContents(): Int {
         return 0
     }
