@@ -9,6 +9,10 @@ class SubmitAnswer private constructor(val answerType: Int, val questionId: Long
         return other is SubmitAnswer && this.questionId == other.questionId
     }
 
+    override fun hashCode(): Int {
+        return questionId.hashCode()
+    }
+
     /**
      * Types 1 and 2 start with every option unchecked, 4 with displayAvgValue, and 7 with an empty
      * string. Other types leave both fields null, and a null answers or config throws.
