@@ -10,4 +10,6 @@ data class UserType (
         // name and default are ignored, so list lookups match by id alone.
         return other is UserType && other.id == id
     }
+
+    override fun hashCode(): Int = id
 }
