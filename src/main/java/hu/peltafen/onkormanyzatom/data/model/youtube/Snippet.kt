@@ -2,6 +2,7 @@ package hu.peltafen.onkormanyzatom.data.model.youtube
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 abstract class Snippet(
     val publishedAt: String,
@@ -15,11 +16,11 @@ abstract class Snippet(
      * A new formatter is built on every read. Input that does not match the pattern throws
      * ParseException.
      */
-    val publishDate: Date get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(publishedAt)
+    val publishDate: Date get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(publishedAt)
 
     // Largest available thumbnail, falling back to smaller sizes
     val highestThumbnailUrl: String? get() =
-        thumbnails.maxres?.url ?: thumbnails.high?.url ?: thumbnails.medium?.url ?: thumbnails.standard?.url ?: thumbnails.default?.url
+        thumbnails.maxres?.url ?: thumbnails.standard?.url ?: thumbnails.high?.url ?: thumbnails.medium?.url ?: thumbnails.default?.url
 
     /**
      * Every size may be absent, so highestThumbnailUrl is null only when all five are missing.
