@@ -39,7 +39,7 @@ object ImageProvider {
         val image = File(getParentDir(context), "$categoryId.png")
         return if (image.exists()) {
             val options = BitmapFactory.Options()
-            val bitmap = BitmapFactory.decodeFile(image.path, options)
+            val bitmap = BitmapFactory.decodeFile(image.path, options) ?: return null
             val height = 100
             val width = 100
             // Always 100x100 whatever the source shape, with filtering off. For example, a 200x50
