@@ -98,6 +98,10 @@ class RadioHandler(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun stopRadioConnection() {
+        mediaController?.unregisterCallback(controllerCallback)
+        if (::radio.isInitialized) {
+            radio.disconnect()
+        }
         // Resetting to INIT makes the next registerCallback open a fresh connection.
         connectionState = CONNECTION_STATE_INIT
     }
