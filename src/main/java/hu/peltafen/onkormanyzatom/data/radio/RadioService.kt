@@ -383,7 +383,7 @@ class RadioService : MediaBrowserServiceCompat() {
             // for.
             shouldPlay = false
             pausePlayback()
-            noisyAudioStreamReceiver.register()
+            noisyAudioStreamReceiver.unregister()
             stopForeground(false)
         }
 
@@ -453,7 +453,7 @@ class RadioService : MediaBrowserServiceCompat() {
                     @Suppress("DEPRECATION")
                     audioManager.requestAudioFocus(
                         this,
-                        AudioManager.STREAM_RING,
+                        AudioManager.STREAM_MUSIC,
                         AudioManager.AUDIOFOCUS_GAIN
                     )
                 }
