@@ -127,7 +127,7 @@ operator fun <T> Iterable<T>.get(range: IntRange): List<T> =
         // The range is inclusive, and out-of-bounds indices are skipped, so [a, b, c][1..5] gives
         // [b, c].
         if (this == 0 || this < range.first) return emptyList()
-        ArrayList<T>(range.last - range.first)
+        ArrayList<T>((range.last - range.first).coerceAtLeast(0))
             .apply {
                 this@get.forEachIndexed { index, t ->
                     if (range.contains(index))
