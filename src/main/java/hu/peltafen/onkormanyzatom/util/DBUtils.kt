@@ -281,8 +281,8 @@ fun SQLiteDatabase.getTableSchema(tableName: String): String? {
 
 fun SQLiteDatabase.hasColumn(tableName: String, columnName: String): Boolean {
     val cursor = query(tableName, limit = "1")
-    // The check runs on the first row, so an empty table yields false even when the column exists.
-    return cursor.forFirstRow { it.getColumnIndex(columnName) != -1 } ?: false
+    // The check uses the cursor's column list, so it works on an empty table too.
+    return cursor.use { it.getColumnIndex(columnName) != -1 }
 }
 
 fun SQLiteDatabase.hasTable(table: String): Boolean {
