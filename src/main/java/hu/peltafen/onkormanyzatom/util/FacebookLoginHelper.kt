@@ -66,7 +66,10 @@ class FacebookLoginHelper(val fragment: Fragment) : FacebookCallback<LoginResult
 
     private fun executeFacebookRequest(loginResult: LoginResult) {
         val request = GraphRequest.newMeRequest(loginResult.accessToken) { json, _ ->
-            facebookCallBackSuccess(json, loginResult)
+            if (json == null)
+                invokeCallback(Result.failure(FacebookLoginException(FacebookLoginException.LOGIN_ERROR, "profile request failed")))
+            else
+                facebookCallBackSuccess(json, loginResult)
         }
         // Only id and email are requested. The email can still be absent from the response, which
         // is checked below.
