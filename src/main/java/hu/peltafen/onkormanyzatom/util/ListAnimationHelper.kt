@@ -48,6 +48,8 @@ class ListAnimationHelper(
         // doOnClick runs here. DOWN is passed on, so the framework still sees the press.
         when (event.action) {
             MotionEvent.ACTION_UP -> {
+                v.cancelLongPress()
+                v.isPressed = false
                 listener.doOnClick()
                 inAnimation = true
                 listener.reverseAnimation(currentViewType)
