@@ -934,8 +934,10 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
     }
 
     override fun onDestroy() {
-        // The captured images are deleted on every destroy, whether the report was sent or not.
-        problemImageDirectory(this).deleteRecursively()
+        // The captured images are deleted when the activity finishes, whether the report was sent or not.
+        if (isFinishing) {
+            problemImageDirectory(this).deleteRecursively()
+        }
 
         super.onDestroy()
     }
