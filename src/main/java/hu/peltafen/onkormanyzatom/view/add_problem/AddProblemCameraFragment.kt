@@ -173,6 +173,9 @@ class AddProblemCameraFragment : BaseFragment<FragmentAddProblemCameraBinding>()
 
     override fun onError(exception: ImageCaptureException) {
         FirebaseCrashlytics.getInstance().recordException(exception)
+        // A failed capture leaves an empty file behind, so it is removed to keep hasImage false.
+        imageFile?.delete()
+        imageFile = null
     }
 
     fun onFragmentOpenStarted() {
