@@ -102,7 +102,7 @@ class AddProblemViewModel(
             // getFromLocation blocks on I/O. A null or empty result, or an address with no street
             // name, falls back to coordinatesString.
             val address = withContext(Dispatchers.IO) {
-                geocoder.getFromLocation(markedCoords!!.latitude, markedCoords.longitude, 1)?.let { addresses ->
+                kotlin.runCatching { geocoder.getFromLocation(markedCoords!!.latitude, markedCoords.longitude, 1) }.getOrNull()?.let { addresses ->
                     addresses.firstOrNull()?.run {
                         val streetName = thoroughfare ?: subThoroughfare
                         var addressString: String? = null
@@ -180,7 +180,7 @@ class AddProblemViewModel(
                 "(${this?.latitude}, ${this?.longitude})"
             }
             val address = withContext(Dispatchers.IO) {
-                geocoder.getFromLocation(markedCoords!!.latitude, markedCoords.longitude, 1)?.let { addresses ->
+                kotlin.runCatching { geocoder.getFromLocation(markedCoords!!.latitude, markedCoords.longitude, 1) }.getOrNull()?.let { addresses ->
                     addresses.firstOrNull()?.run {
                         val streetName = thoroughfare ?: subThoroughfare
                         var addressString: String? = null
@@ -274,8 +274,9 @@ class AddProblemViewModel(
                                 listener?.apply {
                                     withContext(Dispatchers.Main) {
                                         // A 2xx response without a result is reported as an
-                                        // RpcException built from the response body.
-                                        listener(Result.failure(RpcException(updateResponse.body() as RpcResponse<*>)))
+                                        // RpcException built from the response body, or as a
+                                        // NoValueException when there is no body.
+                                        listener(Result.failure(updateResponse.body()?.let { RpcException(it as RpcResponse<*>) } ?: NoValueException()))
                                     }
                                 }
                             }
