@@ -43,7 +43,7 @@ internal suspend fun CoroutineScope.reportProblemCoroutine(
         // An empty address list still sends the report, with every address field blank.
         deferredLocation.await()
             .onSuccess { locationList ->
-                locationList!!.firstOrNull().let { location ->
+                locationList?.firstOrNull().let { location ->
                     val params = ProblemParams(
                         viewModel.markedCoordinates.value!!.latitude,
                         viewModel.markedCoordinates.value!!.longitude,
@@ -76,7 +76,7 @@ internal suspend fun CoroutineScope.reportProblemCoroutine(
                                     if (it.body()?.result == true) {
                                         onUI { listener(Result.success(true)) }
                                     } else {
-                                        onUI { listener(Result.failure(RpcException(it.body()!!.error))) }
+                                        onUI { listener(Result.failure(it.body()?.let { body -> RpcException(body.error) } ?: HttpException(it))) }
                                     }
                                 }
                             }
