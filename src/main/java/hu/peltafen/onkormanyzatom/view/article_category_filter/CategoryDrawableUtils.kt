@@ -14,7 +14,7 @@ import hu.peltafen.onkormanyzatom.data.model.Article
 fun Article.Category.drawCategoryDrawable(context: Context): Drawable? {
     val isAll = this == Article.Category.ALL
 
-    val filterBitmap = ContextCompat.getDrawable(context, R.drawable.ic_filter)?.let { filter ->
+    val filterBitmap = ContextCompat.getDrawable(context, R.drawable.ic_filter)?.mutate()?.let { filter ->
         val res = context.resources
         val size = res.getDimensionPixelSize(R.dimen.toolbar_extra_icon_size)
         // Half the size serves both as the circle radius and as the icon edge. With size 48, the
