@@ -85,10 +85,11 @@ class ArticlesViewModel : ViewModel() {
         // If the hash cannot be built, nothing is requested and articles are not updated.
         val migzData = paging.migz() ?: return
 
+        // Read when the request is built. Results are stored under this category, but
+        // they are only posted if it is still the selected one.
+        val categoryId = selectedCategory
+
         onDefault {
-            // Read when the background block runs. Results are stored under this category, but
-            // they are only posted if it is still the selected one.
-            val categoryId = selectedCategory
 
             val callResult = runCatching { Executor.apiService.getAllArticles(migzData.migzHash, paging.toRpc("getAllNews", migzData.timeStamp)).execute() }
 
@@ -138,12 +139,18 @@ class ArticlesViewModel : ViewModel() {
                         ArticlesDbHelper.updateArticles(articles)
                         // Overlapping pages are merged without duplicates, for example [a, b] +
                         // [b, c] gives [a, b, c].
-                        val newList = ((articlesMap[categoryId] ?: emptyList()) + articles).distinct()
-                        articlesMap[categoryId] = newList
-                        // The paging config is advanced with this page only, not with the merged
-                        // list.
-                        pagingConfigsMap[categoryId]!!.onUpdate(articles)
-                        if (categoryId == selectedCategory) articlesData.postValue(ResultInfo(newList))
+                        onUI {
+                            // The maps are updated on the UI thread, and the page is dropped when a
+                            // refresh has replaced the paging config in the meantime.
+                            if (pagingConfigsMap[categoryId] === pagingConfig) {
+                                val newList = ((articlesMap[categoryId] ?: emptyList()) + articles).distinct()
+                                articlesMap[categoryId] = newList
+                                // The paging config is advanced with this page only, not with the merged
+                                // list.
+                                pagingConfigsMap[categoryId]!!.onUpdate(articles)
+                                if (categoryId == selectedCategory) articlesData.postValue(ResultInfo(newList))
+                            }
+                        }
                     }
                 }
             }
