@@ -40,8 +40,10 @@ class ProblemCategoryAdapter(val listener: OnItemClickListener<ProblemCategory>)
     override fun onBindViewHolder(holder: CategoryHolder, position: Int) {
         val item = getItem(position)
         holder.itemView.setOnClickListener {
+            val current = holder.adapterPosition
+            if (current == RecyclerView.NO_POSITION) return@setOnClickListener
             val previous = selected
-            selected = position
+            selected = current
             // The old row is rebound so its highlight clears; -1 is skipped because no row was
             // highlighted yet.
             if (previous != -1) notifyItemChanged(previous)
