@@ -138,6 +138,7 @@ class AddNotificationAddressView : RelativeLayout {
                             selectedUserTypes.clear()
                             setDefaultUserTypeIfNeeded()
                         }
+                        view.isSelected = selectedUserTypes.contains(type)
                         return
                     }
                     // Membership is toggled with UserType equality, while the guard above compares
@@ -208,6 +209,10 @@ class AddNotificationAddressView : RelativeLayout {
                 (organizationHolder.getChildAt(index) as? CheckView)?.isSelected = false
             }
         }
+        selectedOrganizations.clear()
+        for (index in 0 until userTypeHolder.childCount) {
+            userTypeHolder.getChildAt(index).isSelected = false
+        }
         selectedUserTypes.clear()
         setDefaultUserTypeIfNeeded()
     }
@@ -232,8 +237,8 @@ class AddNotificationAddressView : RelativeLayout {
             -1,
             street!!,
             houseNumber.text.toString().toInt(),
-            selectedUserTypes,
-            selectedOrganizations
+            ArrayList(selectedUserTypes),
+            ArrayList(selectedOrganizations)
         )
     }
 }
