@@ -28,6 +28,7 @@ open class PlaceholderImageView : FrameLayout, Target {
     private var loaded = false
     private var placeholderScale = 0.5f
     private var placeholderAlpha = 1f
+    private var fadeAnimator: ValueAnimator? = null
 
     val placeholder by lazy {
         ImageView(context).also {
@@ -91,7 +92,9 @@ open class PlaceholderImageView : FrameLayout, Target {
                 MeasureSpec.EXACTLY
             )
         )
-        placeholder.visibility = View.VISIBLE
+        if (!loaded) {
+            placeholder.visibility = View.VISIBLE
+        }
         imageView.measure(
             MeasureSpec.makeMeasureSpec(
                 measuredWidth - paddingStart - paddingEnd,
@@ -121,6 +124,8 @@ open class PlaceholderImageView : FrameLayout, Target {
      * transparent, so the next bitmap fades in again.
      */
     fun reset() {
+        fadeAnimator?.cancel()
+        fadeAnimator = null
         placeholder.clearAnimation()
         imageView.clearAnimation()
 
@@ -153,7 +158,7 @@ open class PlaceholderImageView : FrameLayout, Target {
         if (!loaded) {
             // Image alpha goes 0 to 1 while the placeholder goes 1 to 0. A bitmap arriving
             // mid-fade starts another fade, since loaded is still false.
-            ValueAnimator.ofFloat(0f, 1f).apply {
+            fadeAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 300L
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationRepeat(animation: Animator) {}
