@@ -107,7 +107,7 @@ class ProgressButton : ConstraintLayout {
 
     private fun startLoading() {
         clearAnimation()
-        animation?.cancel()
+        animator?.cancel()
 
         // Width goes from the original to the height, e.g. 300x48 ends as 48x48.
         ValueAnimator.ofInt(originalWidth, height).apply {
