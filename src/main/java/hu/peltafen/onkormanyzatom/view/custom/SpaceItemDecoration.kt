@@ -56,9 +56,9 @@ class SpaceItemDecoration(val space: Int = 30,
                 // on their outer vertical edge, so columns sit flush with the list's top and
                 // bottom.
                 outRect.set(if (isFirstRow) firstSpace else space / 2,
-                        if (column != columnCount - 1) space / 2 else 0,
+                        if (column != 0) space / 2 else 0,
                         if (isLastRow) lastSpace else space / 2,
-                        if (column != 0) space / 2 else 0)
+                        if (column != columnCount - 1) space / 2 else 0)
             }
             RecyclerView.VERTICAL -> {
                 val column = (view.layoutParams as GridLayoutManager.LayoutParams).spanIndex
@@ -77,16 +77,16 @@ class SpaceItemDecoration(val space: Int = 30,
         val pos = parent.getChildAdapterPosition(view)
         val columnCount = manager.spanCount
         val isFirstRow = pos < columnCount
-        val isLastRow = pos >= manager.itemCount - 1 - columnCount
+        val isLastRow = pos >= manager.itemCount - columnCount
 
         when (manager.orientation) {
             RecyclerView.HORIZONTAL -> {
                 val column = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
 
                 outRect.set(if (isFirstRow) firstSpace else space / 2,
-                        if (column != columnCount - 1) space / 2 else 0,
+                        if (column != 0) space / 2 else 0,
                         if (isLastRow) lastSpace else space / 2,
-                        if (column != 0) space / 2 else 0)
+                        if (column != columnCount - 1) space / 2 else 0)
             }
             RecyclerView.VERTICAL -> {
                 val column = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
