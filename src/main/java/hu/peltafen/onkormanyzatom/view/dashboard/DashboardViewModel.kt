@@ -68,8 +68,8 @@ class DashboardViewModel : ViewModel() {
                     articlesPage.toRpc("getAllNews", articlesMigz.timeStamp)
                 ).execute()
             }.onSuccess { response ->
-                if (response.isSuccessful) {
-                    // Only HTTP success is checked here. A null result becomes an empty list,
+                if (response.isSuccessful && response.body()?.isSuccessful == true) {
+                    // Both HTTP and body success are checked here. A null result becomes an empty list,
                     // which is passed to updateArticles, and null is posted.
                     val articles = response.body()!!.result ?: emptyList()
                     ArticlesDbHelper.updateArticles(articles)
