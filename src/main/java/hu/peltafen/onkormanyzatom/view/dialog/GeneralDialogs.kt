@@ -300,11 +300,11 @@ fun showLocationOutOfBoundsDialog(context: Context, location: Location) {
     }
     val gpsStrengthIcon = dialog.findViewById<ImageView>(R.id.gps_strength_icon)
     val gpsStrength = location.accuracy
-    // Location accuracy is a radius in metres, so smaller is better. The ranges are closed: 0,
-    // 24.5, 49.5 and anything from 50 up all get the low icon.
-    val drawable = when (gpsStrength) {
-        in 1f..24f -> R.drawable.ic_gps_high
-        in 25f..49f -> R.drawable.ic_gps_medium
+    // Location accuracy is a radius in metres, so smaller is better. 0 (no accuracy known) and
+    // anything from 50 up get the low icon.
+    val drawable = when {
+        gpsStrength > 0f && gpsStrength < 25f -> R.drawable.ic_gps_high
+        gpsStrength >= 25f && gpsStrength < 50f -> R.drawable.ic_gps_medium
         else -> R.drawable.ic_gps_low
     }
     gpsStrengthIcon.setImageResource(drawable)
