@@ -27,6 +27,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import java.io.IOException
@@ -51,6 +52,11 @@ class VoteModuleDialog(context: Context, val module: MenuModule) : Dialog(contex
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         window?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context, R.color.white_70)))
         setupViews()
+    }
+
+    override fun onStop() {
+        job.cancelChildren()
+        super.onStop()
     }
 
     private fun setupViews() {
@@ -130,6 +136,8 @@ class VoteModuleDialog(context: Context, val module: MenuModule) : Dialog(contex
     private fun showProgress(show: Boolean) {
         // Showing runs 0 to 1 and hiding runs 1 to 0, so over 150 ms the action buttons and
         // progress bar cross-fade with alphas that always sum to 1.
+        binding.positive.isEnabled = !show
+        binding.negative.isEnabled = !show
         val animator = ValueAnimator.ofFloat(if (show) 0f else 1f, if (show) 1f else 0f)
         animator.duration = 150L
         animator.addUpdateListener { anim ->
