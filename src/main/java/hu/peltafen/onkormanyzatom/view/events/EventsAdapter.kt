@@ -132,7 +132,7 @@ class EventsAdapter(
                     " ${from.get(Calendar.DAY_OF_MONTH)}${when (from.get(Calendar.DAY_OF_MONTH)) {
                         1 -> getString(R.string.events_date_postfix_1)
                         2, 3, 6, 8, 13, 16, 18, 20, 23,
-                        25, 26, 28 -> getString(R.string.events_date_postfix_hun_an)
+                        26, 28, 30 -> getString(R.string.events_date_postfix_hun_an)
                         else -> getString(R.string.events_date_postfix_hun_en)
                     }} $date"
                 }
