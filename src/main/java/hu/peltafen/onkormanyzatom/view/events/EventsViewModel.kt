@@ -41,7 +41,7 @@ class EventsViewModel : ViewModel() {
         if (allEvents == null) fetchAllEvents()
 
         // requiredEventType starts as ALL_EVENTS, so the first call returns here and the list
-        // arrives through the fetch's postValue.
+        // arrives when the fetch sets it on the main thread.
         if (requiredEventType == ALL_EVENTS) return
 
         requiredEventType = ALL_EVENTS
@@ -92,12 +92,14 @@ class EventsViewModel : ViewModel() {
             }.getOrNull()
             val list = response?.body()?.result
 
-            if (list != null) allEvents = list
+            onUI {
+                if (list != null && allEvents != null) allEvents = list
 
-            // Posts only while all events are still selected, so a late reply cannot replace the
-            // other list on screen. After a failed request the empty list is posted.
-            if (requiredEventType == ALL_EVENTS)
-                eventsData.postValue(allEvents)
+                // Posts only while all events are still selected, so a late reply cannot replace the
+                // other list on screen. After a failed request the empty list is posted.
+                if (requiredEventType == ALL_EVENTS)
+                    eventsData.value = allEvents
+            }
         }
     }
 
@@ -115,10 +117,12 @@ class EventsViewModel : ViewModel() {
             val list = response?.body()?.result
 
             // Only accepted events count as the user's own
-            if (list != null) myEvents = list.filter { it.status == "ACCEPT" }
+            onUI {
+                if (list != null && myEvents != null) myEvents = list.filter { it.status == "ACCEPT" }
 
-            if (requiredEventType == MY_EVENTS)
-                eventsData.postValue(myEvents)
+                if (requiredEventType == MY_EVENTS)
+                    eventsData.value = myEvents
+            }
         }
     }
 
