@@ -31,8 +31,13 @@ class GalleriesAdapter(val listener: OnItemPositionClickListener<Image>) :
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         val image = getItem(position)
-        // The click reports the position and image captured at bind time.
-        holder.itemView.setOnClickListener { listener.onItemClick(position, image) }
+        // The click reports the holder's current position and the image captured at bind time.
+        holder.itemView.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener.onItemClick(currentPosition, image)
+            }
+        }
         holder.bind(image)
     }
 
