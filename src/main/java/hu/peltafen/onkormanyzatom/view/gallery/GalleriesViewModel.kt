@@ -45,7 +45,9 @@ class GalleriesViewModel : ViewModel() {
                                 perPage = pagingConfig.limit
                         ).execute()
                     }.getOrNull()
-                    val results = response?.body().orEmpty()
+                    // A failed fetch posts the list as it is, which ends loading without paging on.
+                    if (response == null || !response.isSuccessful) return@onDefault mutableGalleries.postValue(mutableGalleries.value)
+                    val results = response.body().orEmpty()
                     pagingConfig.onUpdate(results)
                     if (reset) {
                         // postValue is used because it can be called from any thread.
