@@ -9,11 +9,17 @@ import androidx.appcompat.widget.AppCompatImageView;
  * as a plain ImageView, without pinch zoom.
  */
 public class PhotoView extends AppCompatImageView {
+  private final PhotoViewAttacher attacher = new PhotoViewAttacher(this);
+
   public PhotoView(Context context) {
     super(context);
   }
 
   public PhotoView(Context context, AttributeSet attrs) {
     super(context, attrs);
+  }
+
+  public PhotoViewAttacher getAttacher() {
+    return attacher;
   }
 }

@@ -29,8 +29,8 @@ class GalleryAdapter(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
-        // The touch listener goes on the parent, not the PhotoView, and is set again each time a
-        // holder is created.
+        // The touch listener goes on each PhotoView and hands every event on to its own zoom
+        // handling as well.
         return ImageViewHolder(
             PhotoView(parent.context).apply {
                 layoutParams = ViewGroup.LayoutParams(
@@ -39,7 +39,12 @@ class GalleryAdapter(
                 )
                 scaleType = ImageView.ScaleType.FIT_CENTER
                 background = null
-            }.also { parent.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) } }
+            }.also { view ->
+                view.setOnTouchListener { v, event ->
+                    gestureDetector.onTouchEvent(event)
+                    view.attacher.onTouch(v, event)
+                }
+            }
         )
     }
 
