@@ -90,7 +90,15 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ToolbarExtraOwner
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        addStarterFragments()
+        if (savedInstanceState == null) {
+            addStarterFragments()
+        } else {
+            // Restored fragments are kept as they are, and the old intent is not handled again.
+            supportFragmentManager.registerFragmentLifecycleCallbacks(MapViewFragmentLifecycleCallback, true)
+            if (supportFragmentManager.findFragmentByTag("SplashFragment") == null) {
+                binding.splashContainer.remove()
+            }
+        }
         setupViews()
 
         if ("kispest" == "oroszlany") {
@@ -186,8 +194,8 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ToolbarExtraOwner
                         if (currentFragment is QuestionnairesFragment) {
                             currentFragment.openDetail(questionnaireId)
                         } else {
-                            // The back-stack pop is only queued here and runs once the activity is
-                            // resumed. The replace below is issued straight away.
+                            // The back-stack pop is queued ahead of the replace below, unless the
+                            // state is saved, in which case it waits until the activity is resumed.
                             clearBackStack()
                             replaceFragment(
                                 QuestionnairesFragment.newInstance(questionnaireId)
@@ -486,7 +494,9 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ToolbarExtraOwner
     private fun clearBackStack() {
         // Nothing is queued once the activity is finishing or the fragment manager is destroyed.
         if (isFinishing || supportFragmentManager.isDestroyed) return
-        if (supportFragmentManager.backStackEntryCount > 0) {
+        if (supportFragmentManager.backStackEntryCount > 0 && !supportFragmentManager.isStateSaved) {
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        } else if (supportFragmentManager.backStackEntryCount > 0) {
             lifecycleScope.launchWhenResumed {
                 // This is checked again because the block may run much later, by which point the
                 // activity could be finishing or the stack already empty.
