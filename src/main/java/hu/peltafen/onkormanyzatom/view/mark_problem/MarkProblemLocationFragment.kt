@@ -45,6 +45,7 @@ class MarkProblemLocationFragment : BaseFragment<FragmentMarkProblemLocationBind
     }
 
     private lateinit var map: GoogleMap
+    private val handler = Handler()
     private val centerLocation by lazy { requireArguments().getParcelable<Location>(CENTER)!! }
     private val center by lazy { centerLocation.getLatLng() }
     private val acceptRadius by lazy {
@@ -106,7 +107,7 @@ class MarkProblemLocationFragment : BaseFragment<FragmentMarkProblemLocationBind
         googleMap.setOnMapClickListener(::onMapClick)
 
         // Camera bounds, marker and overlays are applied after a short delay
-        Handler().postDelayed({
+        handler.postDelayed({
             // Keeps the camera target inside the bounding box of the accept circle.
             googleMap.setLatLngBoundsForCameraTarget(circle.toLatLngBounds())
             googleMap.addMarker(marker)
@@ -154,7 +155,8 @@ class MarkProblemLocationFragment : BaseFragment<FragmentMarkProblemLocationBind
     }
 
     override fun onDestroyView() {
-        map.clear()
+        handler.removeCallbacksAndMessages(null)
+        if (::map.isInitialized) map.clear()
         super.onDestroyView()
     }
 }
