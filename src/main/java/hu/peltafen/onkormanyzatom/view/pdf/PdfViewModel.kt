@@ -10,6 +10,7 @@ import hu.peltafen.onkormanyzatom.util.onUI
 import hu.peltafen.onkormanyzatom.util.writeToDisk
 import retrofit2.HttpException
 import java.io.File
+import java.io.IOException
 
 class PdfViewModel(private val parentFile: File) : ViewModel() {
 
@@ -123,12 +124,21 @@ class PdfViewModel(private val parentFile: File) : ViewModel() {
                     return@onDefault
                 }
 
+                // The body is written beside the cached copy first, so a failed write keeps the old copy.
+                val partFile = File(docDir, "$fileName.part")
+                if (!response.body()!!.writeToDisk(partFile)) {
+                    partFile.delete()
+                    onUI {
+                        if (file.exists()) listener.invoke(Result.success(file))
+                        else listener.invoke(Result.failure(IOException("Could not write $fileName")))
+                    }
+                    return@onDefault
+                }
+
                 if (file.exists()) {
                     file.delete()
                 }
-
-                // The write result is ignored, so success is reported even if writing fails.
-                response.body()!!.writeToDisk(file)
+                partFile.renameTo(file)
                 // This restarts the three-day reuse window.
                 file.setLastModified(System.currentTimeMillis())
                 onUI {
