@@ -215,6 +215,11 @@ class ProblemDetailActivity : BaseActivity<ActivityProblemDetailBinding>(),
         super.onPause()
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.map.onStart()
+    }
+
     override fun onResume() {
         super.onResume()
         binding.map.onResume()
