@@ -149,7 +149,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ToolbarExtraProv
             }
             // Local data is cleared only when deletion succeeds. On failure the error goes to
             // resolveNetworkError and the user stays signed in.
-            if (it.isSuccess) {
+            if (it.isSuccess && it.getOrNull() == true) {
                 deleteLocalUserData()
                 startLogin()
             }
