@@ -109,7 +109,7 @@ class QuestionnaireActivity : BaseActivity<ActivityQuestionnaireBinding>() {
                 onErrorFetchingQuestions()
             }
             binding.progress = false
-            adapter.load(questions)
+            if (!questions.isNullOrEmpty()) adapter.load(questions)
         })
     }
 
