@@ -235,8 +235,8 @@ class SmartMapFragment : BaseFragment<FragmentSmartMapBinding>(), ToolbarExtraPr
     map.setMyLocationEnabled(hasLocationPermission)
 
     // The map arrives asynchronously, so cards delivered before it was ready were skipped by the
-    // observer; this replays them once the view is resumed.
-    if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+    // observer; this replays them once the view is started.
+    if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
       if (!viewModel.mapCards.value.isNullOrEmpty()) {
         addPois(viewModel.mapCards.value ?: emptyList())
       }
