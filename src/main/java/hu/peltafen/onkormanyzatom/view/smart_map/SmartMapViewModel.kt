@@ -49,11 +49,13 @@ class SmartMapViewModel : ViewModel() {
 
             // A failed call or missing result leaves the previous cards and lists unchanged.
             apiResult?.body()?.result?.let { result ->
-                cards.clear()
-                cards.addAll(result)
                 // LiveData.value may only be set on the main thread, so the filtering is posted
                 // back to the UI.
-                onUI { filterCards() }
+                onUI {
+                    cards.clear()
+                    cards.addAll(result)
+                    filterCards()
+                }
             }
         }
     }
