@@ -51,15 +51,15 @@ open class StartActivity : BaseActivity<ActivityStartBinding>(), SplashContainer
   override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
     insets.getInsets(WindowInsetsCompat.Type.ime())
 
-    // When the system bar reports no top inset, the current top margin is used as the base.
+    // When the system bar reports no top inset, the current top margin is kept.
     val top = if (insets.getInsets(WindowInsetsCompat.Type.systemBars()).top != 0) {
-      insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+      insets.getInsets(WindowInsetsCompat.Type.systemBars()).top.plus(dp16)
     } else {
       (binding.toolbarContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
     }
 
     binding.toolbarContainer.layoutParams = (binding.toolbarContainer.layoutParams as ViewGroup.MarginLayoutParams).apply {
-      topMargin = top.plus(dp16)
+      topMargin = top
     }
   }
 
@@ -84,8 +84,8 @@ open class StartActivity : BaseActivity<ActivityStartBinding>(), SplashContainer
         showBenchmarkDialog(this@StartActivity).apply {
           setOnDismissListener {
             // An incoming "type" extra wins over a stored user. Starter fragments are added only
-            // when neither opens MainActivity.
-            if (!handleIntent() && !handleUser()) {
+            // when neither opens MainActivity and no fragment state was restored.
+            if (!handleIntent() && !handleUser() && savedInstanceState == null) {
               addStarterFragments()
             }
             setupViews()
@@ -93,7 +93,7 @@ open class StartActivity : BaseActivity<ActivityStartBinding>(), SplashContainer
         }.show()
       } else {
         // Same routing order as the dialog path above.
-        if (!handleIntent() && !handleUser()) {
+        if (!handleIntent() && !handleUser() && savedInstanceState == null) {
           addStarterFragments()
         }
         setupViews()
