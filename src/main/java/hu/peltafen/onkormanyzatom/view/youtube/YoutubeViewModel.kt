@@ -36,6 +36,8 @@ class YoutubeViewModel(private val isChannel: Boolean, private val id: String, p
 
     private fun fetchChannel() {
         onDefault {
+            // The first page, after a reset too, replaces the list instead of being added to it.
+            val firstPage = pagingConfig.key.isNullOrEmpty()
             val response = try {
                 Executor.googleApisService.getYoutubeChannel(
                     apiKey,
@@ -54,13 +56,14 @@ class YoutubeViewModel(private val isChannel: Boolean, private val id: String, p
             // observer fires.
             response?.body()?.also { body ->
                 pagingConfig.onUpdate(body)
-                mutableVideos.postAdd(body.items)
+                if (firstPage) mutableVideos.postValue(body.items) else mutableVideos.postAdd(body.items)
             } ?: mutableVideos.postAdd(emptyList())
         }
     }
 
     private fun fetchPlayList() {
         onDefault {
+            val firstPage = pagingConfig.key.isNullOrEmpty()
             val response = try {
                 Executor.googleApisService.getYoutubePlaylist(
                     apiKey,
@@ -75,7 +78,7 @@ class YoutubeViewModel(private val isChannel: Boolean, private val id: String, p
 
             response?.body()?.also { body ->
                 pagingConfig.onUpdate(body)
-                mutableVideos.postAdd(body.items)
+                if (firstPage) mutableVideos.postValue(body.items) else mutableVideos.postAdd(body.items)
             } ?: mutableVideos.postAdd(emptyList())
         }
     }
