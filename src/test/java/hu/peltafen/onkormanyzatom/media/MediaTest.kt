@@ -3,6 +3,7 @@ package hu.peltafen.onkormanyzatom.media
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
@@ -57,6 +58,10 @@ class MediaTest : AppTest() {
         app.item(list, 22).performClick()
         val started = shadowOf(app.activity).nextStartedActivity
         assertEquals(YoutubeFullscreenActivity::class.java.name, started.component!!.className)
+
+        // A refresh starts the list again from the first page instead of adding it on.
+        app.pullToRefresh(list)
+        assertEquals(10, list.adapter!!.itemCount)
     }
 
     @Test
@@ -97,6 +102,8 @@ class MediaTest : AppTest() {
         app.tap(control)
         assertEquals(PlaybackStateCompat.STATE_PAUSED, service.controller.playbackState.state)
         assertEquals("Lejátszás", foreground(service).actions[0].title)
+        // While paused, unplugging the headphones is no longer listened for.
+        assertFalse(shadowOf(context as Application).registeredReceivers.any { it.intentFilter.hasAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY) })
     }
 
     @Test

@@ -4,6 +4,7 @@ import hu.peltafen.onkormanyzatom.signInAs
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import hu.peltafen.onkormanyzatom.App
 import hu.peltafen.onkormanyzatom.R
@@ -49,6 +50,21 @@ fun App.tile(module: MenuModule): View {
 fun App.scrollToEnd(list: RecyclerView): App {
     list.scrollToPosition(list.adapter!!.itemCount - 1)
     list.scrollBy(0, 1)
+    return settle()
+}
+
+/**
+ * Refreshes the list from its top as the pull gesture does once its spinner has settled: the layout
+ * shows it refreshing and tells the screen's listener (the spinner's view animation needs drawing,
+ * which Robolectric doesn't do).
+ */
+fun App.pullToRefresh(list: RecyclerView): App {
+    list.scrollToPosition(0)
+    settle(300)
+    val layout = list.parent as SwipeRefreshLayout
+    layout.isRefreshing = true
+    val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     return settle()
 }
 
