@@ -44,12 +44,12 @@ class MenuEdgeEffect(val recyclerView: RecyclerView, val  direction: Int) : Edge
         val sign = if (direction == RecyclerView.EdgeEffectFactory.DIRECTION_RIGHT) -1 else 1
         // deltaDistance is a fraction of the view, so a width of 800 and a delta of 0.05 move
         // items 40px.
-        val translationYDelta = sign * recyclerView.width * deltaDistance * OVERSCROLL_TRANSLATION_MAGNITUDE
+        val translationXDelta = sign * recyclerView.width * deltaDistance * OVERSCROLL_TRANSLATION_MAGNITUDE
         for (i in 0 until recyclerView.childCount) {
             (recyclerView.getChildViewHolder(recyclerView.getChildAt(i)) as MenuAdapter.MenuHolder).run {
                 // The running spring is stopped so it does not overwrite the manual offset.
                 this.translationX.cancel()
-                itemView.translationX += translationYDelta
+                itemView.translationX += translationXDelta
             }
         }
     }

@@ -83,9 +83,9 @@ fun showMessageDialog(
     listener: (() -> Unit)? = null,
 ) {
     // A null title resource means no title. The default shows the generic warning title.
-    val title1 = if (title != null) context.getString(title) else null
-    val message1 = context.getString(message)
-    showMessageDialog(context, title1, message1, cancelable, listener)
+    val titleText = if (title != null) context.getString(title) else null
+    val messageText = context.getString(message)
+    showMessageDialog(context, titleText, messageText, cancelable, listener)
 }
 
 @JvmName("showMessageDialogExt")
@@ -124,11 +124,11 @@ fun showActionDialog(
     negative: Int? = null,
     listener: (DialogReaction) -> Unit
 ) {
-    val title1 = if (title != null) context.getString(title) else null
-    val message1 = context.getString(message)
-    val positive1 = if (positive != null) context.getString(positive) else null
-    val negative1 = if (negative != null) context.getString(negative) else null
-    showActionDialog(context, title1, message1, positive1, negative1, listener)
+    val titleText = if (title != null) context.getString(title) else null
+    val messageText = context.getString(message)
+    val positiveText = if (positive != null) context.getString(positive) else null
+    val negativeText = if (negative != null) context.getString(negative) else null
+    showActionDialog(context, titleText, messageText, positiveText, negativeText, listener)
 }
 
 fun showActionDialog(
@@ -217,13 +217,13 @@ fun showDatePickerDialog(context: Context, birthDate: Long?, listener: (Long) ->
     val dialog = DatePickerDialog(
         context, DatePickerDialog.THEME_HOLO_LIGHT,
         { _, year, month, dayOfMonth ->
-            val calendar1 = Calendar.getInstance()
+            val pickedDate = Calendar.getInstance()
             // must be converted to midnight because birth date is only care about day
-            calendar1[year, month, dayOfMonth, 0, 0] = 0
+            pickedDate[year, month, dayOfMonth, 0, 0] = 0
             // Calendar.set with six values resets hour, minute and second but not milliseconds.
             // Integer division by 1000 drops those, so the listener gets whole epoch seconds at
             // local midnight.
-            listener(calendar1.timeInMillis / 1000)
+            listener(pickedDate.timeInMillis / 1000)
         },
         year, month, day,
     )

@@ -21,15 +21,15 @@ class ProfileViewModel : ViewModel() {
     ) {
         val params = ChangePassParams(currentPw, newPw)
         // If migz returns null, no request is sent and listener is never called.
-        migz(params)?.let { biggerData ->
+        migz(params)?.let { migz ->
             onDefault {
                 // Exceptions thrown by execute() reach listener as a failure, posted on the UI
                 // thread.
                 runCatching {
                     // The hash and the RPC timestamp come from the same migz result, so they are
                     // sent as a pair. execute() blocks, hence onDefault.
-                    Executor.apiService.changePassword(biggerData.migzHash,
-                        params.toRpc("changePassword", biggerData.timeStamp)).execute()
+                    Executor.apiService.changePassword(migz.migzHash,
+                        params.toRpc("changePassword", migz.timeStamp)).execute()
                 }.onFailure { t -> onUI { listener(Result.failure(t)) } }.onSuccess { x ->
                     if (!x.isSuccessful) {
                         // A non-2xx status is reported before the body is read.
@@ -50,11 +50,11 @@ class ProfileViewModel : ViewModel() {
         listener: (Result<Boolean>) -> Unit
     ) {
         // As in changePassword, a null emptyMigz means no call and no callback.
-        emptyMigz?.let { biggerData ->
+        emptyMigz?.let { migz ->
             onDefault {
                 runCatching {
-                    Executor.apiService.deleteProfile(biggerData.migzHash,
-                        EmptyRpc("deleteUser", biggerData.timeStamp)).execute()
+                    Executor.apiService.deleteProfile(migz.migzHash,
+                        EmptyRpc("deleteUser", migz.timeStamp)).execute()
                 }.onFailure { t -> onUI { listener(Result.failure(t)) } }.onSuccess { x ->
                     if (!x.isSuccessful) {
                         onUI { listener(Result.failure(HttpException(x))) }
