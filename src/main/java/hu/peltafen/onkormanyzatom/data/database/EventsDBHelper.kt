@@ -101,7 +101,7 @@ object EventsDBHelper {
             Event(
                 id = it.getLong(it.getColumnIndex("id")),
                 created = created,
-                title = it.getString(it.getColumnIndex("title")) as String,
+                title = it.getString(it.getColumnIndex("title")),
                 description = it.getStringOrNull("description"),
                 place = it.getStringOrNull("place"),
                 dateFrom = dateFrom,
@@ -140,7 +140,7 @@ object EventsDBHelper {
                 Event(
                     id = it.getLong(it.getColumnIndex("id")),
                     created = created,
-                    title = it.getString(it.getColumnIndex("title")) as String,
+                    title = it.getString(it.getColumnIndex("title")),
                     description = it.getStringOrNull("description"),
                     place = it.getStringOrNull("place"),
                     dateFrom = dateFrom,

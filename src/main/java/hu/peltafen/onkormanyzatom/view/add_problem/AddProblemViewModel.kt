@@ -15,7 +15,6 @@ import hu.peltafen.onkormanyzatom.data.model.ProblemCategory
 import hu.peltafen.onkormanyzatom.data.service.ProblemNewParams
 import hu.peltafen.onkormanyzatom.data.service.ProblemReportParams
 import hu.peltafen.onkormanyzatom.data.service.RpcException
-import hu.peltafen.onkormanyzatom.data.service.RpcResponse
 import hu.peltafen.onkormanyzatom.data.service.Service
 import hu.peltafen.onkormanyzatom.data.service.UpdateProfileParams
 import hu.peltafen.onkormanyzatom.data.service.migz
@@ -276,7 +275,7 @@ class AddProblemViewModel(
                                         // A 2xx response without a result is reported as an
                                         // RpcException built from the response body, or as a
                                         // NoValueException when there is no body.
-                                        listener(Result.failure(updateResponse.body()?.let { RpcException(it as RpcResponse<*>) } ?: NoValueException()))
+                                        listener(Result.failure(updateResponse.body()?.let { RpcException(it) } ?: NoValueException()))
                                     }
                                 }
                             }
