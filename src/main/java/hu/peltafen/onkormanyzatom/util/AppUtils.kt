@@ -143,8 +143,7 @@ fun vibrateDevice(context: Context, milliseconds: Long = 20) {
     }.also {
         if (it != null)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                // -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-                it.vibrate(VibrationEffect.createOneShot(milliseconds, -1))
+                it.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE))
             else
                 @Suppress("DEPRECATION")
                 it.vibrate(milliseconds)
