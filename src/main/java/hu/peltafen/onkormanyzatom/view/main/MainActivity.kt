@@ -90,11 +90,13 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ToolbarExtraOwner
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Passing true also delivers callbacks for child fragments. The callback is unregistered
+        // in onDestroy.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(MapViewFragmentLifecycleCallback, true)
         if (savedInstanceState == null) {
             addStarterFragments()
         } else {
             // Restored fragments are kept as they are, and the old intent is not handled again.
-            supportFragmentManager.registerFragmentLifecycleCallbacks(MapViewFragmentLifecycleCallback, true)
             if (supportFragmentManager.findFragmentByTag("SplashFragment") == null) {
                 binding.splashContainer.remove()
             }
@@ -133,10 +135,6 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ToolbarExtraOwner
     }
 
     private fun addStarterFragments() {
-        // Passing true also delivers callbacks for child fragments. The callback is unregistered
-        // in onDestroy.
-        supportFragmentManager.registerFragmentLifecycleCallbacks(MapViewFragmentLifecycleCallback, true)
-
         // With the splash, its fragment goes into a separate container and stays off the back
         // stack. The intent is handled only later, from removeSplashContainer.
         if (intent.getBooleanExtra(START_SPLASH, false)) {
@@ -509,7 +507,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ToolbarExtraOwner
     }
 
     override fun onDestroy() {
-        // Pairs with the registration made in addStarterFragments.
+        // Pairs with the registration made in onCreate.
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(MapViewFragmentLifecycleCallback)
         super.onDestroy()
     }
