@@ -8,6 +8,7 @@ import hu.peltafen.onkormanyzatom.AppTest
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.MenuModule
 import hu.peltafen.onkormanyzatom.data.service.Executor
+import hu.peltafen.onkormanyzatom.media.pullToRefresh
 import hu.peltafen.onkormanyzatom.view.article_category_filter.ArticleCategoryFilterFragment
 import hu.peltafen.onkormanyzatom.view.article_detail.ArticleDetailActivity
 import hu.peltafen.onkormanyzatom.view.articles.ArticlesAdapter
@@ -37,6 +38,13 @@ class NewsTest : AppTest() {
         assertTrue(app.currentFragment is ArticlesFragment)
         assertEquals((28L downTo 19L).toList(), app.articles.map { it.id })
 
+        app.list.scrollToPosition(9)
+        app.settle()
+        assertEquals((28L downTo 9L).toList(), app.articles.map { it.id })
+
+        // A pull to refresh loads the first page once, so scrolling then brings the second page.
+        app.pullToRefresh(app.list)
+        assertEquals((28L downTo 19L).toList(), app.articles.map { it.id })
         app.list.scrollToPosition(9)
         app.settle()
         assertEquals((28L downTo 9L).toList(), app.articles.map { it.id })

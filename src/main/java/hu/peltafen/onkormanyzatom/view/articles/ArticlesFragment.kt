@@ -79,11 +79,10 @@ class ArticlesFragment : BaseFragment<FragmentArticlesBinding>(), OnItemClickLis
         binding.recyclerView.applyFasterImageLoading()
         binding.recyclerView.addOnScrollListener(pagingListener)
         binding.swipeRefresh.setOnRefreshListener {
-            // Reset both the pager and the view model before fetching, so the refresh loads the
-            // first page again.
+            // Both the pager and the view model restart; the view model's reset fetches the first
+            // page again.
             pagingListener.reset()
             viewModel.reset()
-            viewModel.fetchArticles()
         }
     }
 
