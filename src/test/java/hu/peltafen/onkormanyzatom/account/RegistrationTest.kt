@@ -73,5 +73,12 @@ class RegistrationTest : AppTest() {
         assertTrue(Backend.state().getAsJsonArray("passwordResets").any { it.asJsonObject["email"].asString == "anna@example.hu" })
         app.ok()
         assertTrue(app.activity.findViewById<android.view.View>(R.id.login).isShown)
+
+        // An address without an account gets the failed-request dialog, and the form stays open.
+        app.tap(R.id.forgotten_password).type(R.id.email, "senki@example.hu").tap(R.id.send)
+        assertTrue(app.texts().contains(app.activity.getString(R.string.error_failed_request)))
+        assertFalse(app.texts().contains(app.activity.getString(R.string.forgot_pass_success)))
+        app.ok()
+        assertTrue(app.activity.findViewById<android.view.View>(R.id.send).isShown)
     }
 }

@@ -73,8 +73,14 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
             }
 
             result.onSuccess {
-                showMessageDialog(requireContext(), message = R.string.forgot_pass_success) {
-                    onBackPressed()
+                // Only a true result means the e-mail was sent. An HTTP or RPC error gets the
+                // failed-request dialog, and the form stays open.
+                if (it.isSuccessful && it.body()?.result == true) {
+                    showMessageDialog(requireContext(), message = R.string.forgot_pass_success) {
+                        onBackPressed()
+                    }
+                } else {
+                    showMessageDialog(requireContext(), message = R.string.error_failed_request)
                 }
             }
         }
