@@ -25,6 +25,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.squareup.picasso.Picasso
 
+import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.CityCard
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
 import hu.peltafen.onkormanyzatom.data.provider.ImageProvider
@@ -199,7 +200,11 @@ fun View.animateAlphaTo(
     float?.takeIf { alpha != it }?.also { newFloat ->
         if (DashboardPreferences.getIsPremiumEnabled(context) == true) {
             clearAnimation()
+            // A fade still running is stopped with its listeners, so only the newest fade writes
+            // alpha and visibility.
+            (getTag(R.id.alpha_animator) as? Animator)?.apply { removeAllListeners(); cancel() }
             ValueAnimator.ofFloat(this.alpha, newFloat).also { animator ->
+                setTag(R.id.alpha_animator, animator)
                 animator.duration = 300
                 // The view is made visible as the fade-in starts; otherwise a GONE view would
                 // animate unseen.

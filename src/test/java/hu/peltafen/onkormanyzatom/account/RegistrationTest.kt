@@ -6,6 +6,7 @@ import hu.peltafen.onkormanyzatom.AppTest
 import hu.peltafen.onkormanyzatom.Backend
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
+import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
 import hu.peltafen.onkormanyzatom.view.accept_statements.AcceptStatementsFragment
 import hu.peltafen.onkormanyzatom.view.main.MainActivity
 import hu.peltafen.onkormanyzatom.view.start.StartActivity
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.net.URL
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 class RegistrationTest : AppTest() {
 
@@ -80,5 +82,20 @@ class RegistrationTest : AppTest() {
         assertFalse(app.texts().contains(app.activity.getString(R.string.forgot_pass_success)))
         app.ok()
         assertTrue(app.activity.findViewById<android.view.View>(R.id.send).isShown)
+    }
+
+    /** J10: with animations on, a quick change between the genders leaves the chosen one's label shown. */
+    @Test
+    fun aQuickGenderChangeLeavesTheChosenLabelShown() {
+        val app = startAtLogin().tap(R.id.registration)
+            .type(R.id.name, "Teszt Elek").type(R.id.email, uniqueEmail("gender")).type(R.id.password, "titok123").type(R.id.password_again, "titok123")
+            .tap(R.id.next)
+        DashboardPreferences.setIsPremiumEnabled(app.activity, true)
+        // Frames follow the clock, so each fade takes its 300 ms.
+        ShadowChoreographer.setPaused(true)
+        app.tap(R.id.male, 100).tap(R.id.female, 100).tap(R.id.male, 1000)
+        val label = app.activity.findViewById<android.view.View>(R.id.male_text)
+        assertTrue(label.isShown)
+        assertEquals(1f, label.alpha)
     }
 }
