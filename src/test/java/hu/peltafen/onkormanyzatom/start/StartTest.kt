@@ -37,6 +37,8 @@ class StartTest : StartAppTest() {
         app.settle(500)
         assertTrue(app.dialogs.isEmpty())
         assertNotNull(app.fragments().findFragmentByTag("SplashFragment"))
+        // The splash's work ends inside this test, not in the next one's setup.
+        app.settle()
     }
 
     @Test
