@@ -21,9 +21,11 @@ import org.robolectric.shadows.ShadowChoreographer
 
 class RegistrationTest : AppTest() {
 
-    private fun App.fillPages(email: String) = tap(R.id.registration)
+    private fun App.fillFirstPage(email: String) = tap(R.id.registration)
         .type(R.id.name, "Teszt Elek").type(R.id.email, email).type(R.id.password, "titok123").type(R.id.password_again, "titok123")
-        .tap(R.id.next).tap(R.id.female, 100).tap(R.id.next)
+        .tap(R.id.next)
+
+    private fun App.fillPages(email: String) = fillFirstPage(email).tap(R.id.female, 100).tap(R.id.next)
 
     /** J10 + J11: a new user registers over both pages, accepts both statements, lands on the dashboard; after logging out, logs in again. */
     @Test
@@ -87,9 +89,7 @@ class RegistrationTest : AppTest() {
     /** J10: with animations on, a quick change between the genders leaves the chosen one's label shown. */
     @Test
     fun aQuickGenderChangeLeavesTheChosenLabelShown() {
-        val app = startAtLogin().tap(R.id.registration)
-            .type(R.id.name, "Teszt Elek").type(R.id.email, uniqueEmail("gender")).type(R.id.password, "titok123").type(R.id.password_again, "titok123")
-            .tap(R.id.next)
+        val app = startAtLogin().fillFirstPage(uniqueEmail("gender"))
         DashboardPreferences.setIsPremiumEnabled(app.activity, true)
         // Frames follow the clock, so each fade takes its 300 ms.
         ShadowChoreographer.setPaused(true)
